@@ -1,0 +1,167 @@
+package app.smsretriever;
+
+import android.os.Parcel;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.firebase_auth_api.i7_2;
+import com.google.android.gms.internal.firebase_auth_api.m9_2;
+import com.google.android.gms.internal.firebase_auth_api.m_2;
+import com.google.android.gms.internal.firebase_auth_api.mb;
+import com.google.android.gms.internal.firebase_auth_api.ob;
+import com.google.android.gms.internal.firebase_auth_api.q9_2;
+import com.google.android.gms.internal.firebase_auth_api.r9_2;
+import com.google.android.gms.internal.firebase_auth_api.t9_2;
+import com.google.android.gms.internal.firebase_auth_api.w_2;
+import com.google.android.gms.internal.firebase_auth_api.wb;
+
+import app.signin.internal.l_2;
+
+import j4.o_2;
+
+import java.security.GeneralSecurityException;
+import java.util.Arrays;
+
+import javax.crypto.Mac;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q7.p0_2;
+
+import app.delivery.t0_2;
+
+/**
+ * Which delegate type is valid depends on the constructor used; each method casts delegate to the
+ * type it needs and throws ClassCastException otherwise.
+ */
+public final class DelegatingHandler implements l_2, com.google.android.gms.internal.firebase_auth_api.l_2, q9_2, wb, w_2 {
+    public Object delegate;
+
+    public DelegatingHandler(Object delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final byte[] b(byte[] input, r9_2 keyPair) throws GeneralSecurityException {
+        // Passing a copy keeps the key pair's own array out of the callee's reach.
+        byte[] firstKey = keyPair.zza_2().a;
+        byte[] firstKeyCopy = new byte[firstKey.length];
+        System.arraycopy(firstKey, 0, firstKeyCopy, 0, firstKey.length);
+        byte[] secret = t0_2.z0(firstKeyCopy, input);
+        byte[] secondKey = keyPair.zzb().a;
+        byte[] secondKeyCopy = new byte[secondKey.length];
+        System.arraycopy(secondKey, 0, secondKeyCopy, 0, secondKey.length);
+        byte[] context = t0_2.N0(input, secondKeyCopy);
+        byte[] kemId = t9_2.b;
+        byte[] suiteId = t0_2.N0(t9_2.m, kemId);
+        // Requires an m9_2 delegate.
+        m9_2 kdf = (m9_2) delegate;
+        // The MAC output length is also the length expanded for the shared secret.
+        int macLength = Mac.getInstance(kdf.a).getMacLength();
+        // Labels eae_prk and shared_secret mark the extract and expand steps of HPKE key
+        // derivation.
+        byte[] extracted = kdf.i(t0_2.N0(t9_2.o, suiteId, "eae_prk".getBytes(mb.a), secret), null);
+        return kdf.h(extracted, t9_2.c("shared_secret", context, suiteId, macLength), macLength);
+    }
+
+    @Override
+    public final void h(com.google.android.gms.common.api.a_2.e_2 client, l5.i_2 completer) {
+        try {
+            // Client must be an SmsRetrieverClient whose C() yields the proxy.
+            SmsRetrieverApiProxy smsRetrieverApiProxy = (SmsRetrieverApiProxy) ((SmsRetrieverClient) client).C();
+            // Result type 1 takes the default branch in the stub's onTransact.
+            SmsResultCallback smsResultCallback = new SmsResultCallback(completer, 1);
+            Parcel data = Parcel.obtain();
+            // The token must come first so the service's interface check passes.
+            data.writeInterfaceToken(smsRetrieverApiProxy.descriptor);
+            // reading the constant makes sure its class is initialized
+            int noFlags = SmsRetrieverConstants.NO_FLAGS;
+            // The callback binder lets the service report the result later through the completer.
+            data.writeStrongBinder(smsResultCallback);
+            Parcel reply = Parcel.obtain();
+            try {
+                // Flags 0 makes this a blocking call; readException rethrows any exception the
+                // service wrote.
+                smsRetrieverApiProxy.remote.transact(1, data, reply, 0);
+                reply.readException();
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        } catch (Throwable thrown) {
+            // A checked RemoteException passes out unwrapped although h declares no throws.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public DelegatingHandler(p0_2 source) {
+        o_2.i(source);
+        this.delegate = source;
+    }
+
+    public DelegatingHandler(ViewGroup viewGroup) {
+        // Keeps the overlay, not the view group itself.
+        this.delegate = viewGroup.getOverlay();
+    }
+
+    public DelegatingHandler(i7_2 wrapped) {
+        this.delegate = wrapped;
+    }
+
+    /**
+     * Construction fails with GeneralSecurityException whenever x6.d_2.B(1) is false.
+     */
+    public DelegatingHandler(ob cmacKey) throws GeneralSecurityException {
+        if (x6.d_2.B(1)) {
+            this.delegate = cmacKey;
+            return;
+        }
+        throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+    }
+
+    public DelegatingHandler(w_2 callback) {
+        this.delegate = callback;
+    }
+
+    public DelegatingHandler(String idToken) {
+        o_2.f(idToken);
+        this.delegate = idToken;
+    }
+
+    @Override
+    public final void a(String str) {
+        ((w_2) this.delegate).a(str);
+    }
+
+    @Override
+    public final void q(m_2 result) {
+        // Throws ClassCastException unless result is this p0_2 type.
+        com.google.android.gms.internal.firebase_auth_api.p0_2 converted = (com.google.android.gms.internal.firebase_auth_api.p0_2) result;
+        ((w_2) this.delegate).q(converted);
+    }
+
+    @Override
+    public final String zza() throws JSONException {
+        JSONObject json = new JSONObject();
+        // Only the String constructor makes this cast succeed.
+        json.put("idToken", (String) this.delegate);
+        return json.toString();
+    }
+
+    @Override
+    public final byte[] zzb() throws GeneralSecurityException {
+        m9_2 kdf = (m9_2) this.delegate;
+        // Only one KEM is recognized; any other value of d() is rejected.
+        if (Arrays.equals(kdf.d(), t9_2.f)) {
+            return t9_2.b;
+        }
+        throw new GeneralSecurityException("Could not determine HPKE KEM ID");
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so any Throwable, checked or not, propagates as is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package browser.tasks;
+
+import easypay.appinvoke.manager.EasypayWebViewClient;
+import res.ViewIds;
+
+/**
+ * Stamps the shared static tracking time first, so it marks when this task began, before the
+ * helper calls run.
+ */
+public final class SmsTrackingTask implements Runnable {
+    public final SmsTrackingHost host;
+
+    public SmsTrackingTask(SmsTrackingHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        EasypayWebViewClient.smsTrackingTime = System.currentTimeMillis();
+        host.helper.W();
+        host.helper.p0(ViewIds.otpHelper, Boolean.FALSE);
+    }
+}
