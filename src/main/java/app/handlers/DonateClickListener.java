@@ -56,7 +56,7 @@ public final class DonateClickListener implements View.OnClickListener {
                 // DonateDialogClickListener mode 0 built.
                 EditText editText_msg = activity.dialog.findViewById(R.id.editText_msg);
                 EditText editText_amount = activity.dialog.findViewById(R.id.editText_amount);
-            final String donorId = activity.donorId;
+            final String donorId = activity.streamer;
                 String message = editText_msg.getText().toString();
                 String amount = editText_amount.getText().toString();
 

@@ -60,7 +60,7 @@ public final class DonateDialogClickListener implements View.OnClickListener {
                 // runs.
                 EditText editText_msg = activity.dialog.findViewById(R.id.editText_msg);
                 EditText editText_amount = activity.dialog.findViewById(R.id.editText_amount);
-            final String donorId = activity.donorId;
+            final String donorId = activity.streamer;
                 String message = editText_msg.getText().toString();
                 String amount = editText_amount.getText().toString();
 

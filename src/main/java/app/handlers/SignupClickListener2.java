@@ -64,10 +64,10 @@ public final class SignupClickListener2 implements DialogInterface.OnClickListen
                     RequestParams params = new RequestParams();
 
                     JsonTree json = (JsonTree) new JsonConverter().toTree(new AppUtils());
-                    json.put("method_name", "add_new_account");
-                    json.put("email", email);
-                    json.put("name", name);
-                    json.put("phone", phone);
+                    json.addProperty("method_name", "add_new_account");
+                    json.addProperty("email", email);
+                    json.addProperty("name", name);
+                    json.addProperty("phone", phone);
                     
                         // The server gets a single form field, data, holding the Base64 of the
                         // JSON text.

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements
     public boolean streamerSelected = false;
     public LinearLayout innerDataLayout, paymentLayout;
     public Dialog dialog;
-    public VideoPrefs prefs1;
+    public VideoPrefs ratePrefs;
     public String message, amount;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -86,13 +86,13 @@ public class MainActivity extends AppCompatActivity implements
     public final void showMessage(String msg)
     {
         try {
-            androidx.appcompat.app.b_2.a_2 alert = new androidx.appcompat.app.b_2.a_2(this);
+            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this);
             AlertController.b_2 AlertParams = alert.a;
             AlertParams.f = msg;
             String ok = getResources().getString(R.string.ok);
             AlertParams.g = ok;
             AlertParams.h = new DialogButtonListener(1);
-            androidx.appcompat.app.b_2 dialog = alert.a();
+            androidx.appcompat.app.AlertDialog dialog = alert.a();
             dialog.show();
         }
         catch (Exception exp) {
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements
         }
     }
 
-    public final void invokePaytmSdk(String pmid, String orderId, String customerId, String txnToken, String amt) {
+    public final void invokePaytmSdk(String orderId, String mid, String txnToken, String amount, String callbackUrl) {
         TransactionResponseListener transactionResponseListener = new TransactionResponseListener();
         TransactionManager transactionManager;
         nc request;
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements
         String txnAmount;
         double parseDouble;
         try {
-            nc orderRequest = new nc(pmid, orderId, customerId, txnToken, amt);
+            nc orderRequest = new nc(orderId, mid, txnToken, amount, callbackUrl);
             transactionManager = new TransactionManager(orderRequest, transactionResponseListener);
             transactionManager.showPaymentPageUrl = baseUrl + "theia/api/v1/showPaymentPage";
             EventLogger logger = EventLogger.getInstance();
@@ -244,9 +244,9 @@ public class MainActivity extends AppCompatActivity implements
     @Override
     public final void onBackPressed() {
         if (back_pressed + 2000 > System.currentTimeMillis()) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            prefs1 = new VideoPrefs(this);
-            boolean rate_is_first = prefs1.prefs.getBoolean("IsAlreadyRate", true);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            ratePrefs = new VideoPrefs(this);
+            boolean rate_is_first = ratePrefs.prefs.getBoolean("IsAlreadyRate", true);
             AlertController.b_2 alertParams = builder.a;
             DialogInterface.OnClickListener exitListener;
             if (rate_is_first == true) {
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements
 
         final Checkout co = new Checkout();
         co.setKeyID(keyId);
-        int amountInPaise = Integer.parseInt(amount) * 100;
+        long amountInPaise = Math.round(Double.parseDouble(amount) * 100);
 
         try {
             JSONObject options = new JSONObject();
