@@ -1,0 +1,60 @@
+package com.braverel.pay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** What the app's tests share: a saved login, the main screen, dialogs and waiting for replies. */
+final class Screens {
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Saves a login as sign-up does, with the streamer and its uid when given. */
+    static void saveLogin(String name, String mobile, String streamer, String uid) {
+        context().getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putString("isLogin", "true")
+                .putString("username", name).putString("userid", "C1").putString("email", "asha@example.com")
+                .putString("mobile", mobile).putString("streamer", streamer).putString("uid", uid).commit();
+    }
+
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static AlertDialog latestAlert() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String latestMessage() {
+        return String.valueOf(shadowOf(latestAlert()).getMessage());
+    }
+
+    static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, so that the HTTP client's replies arrive. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
