@@ -1,0 +1,199 @@
+package browser.tasks;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import easypay.appinvoke.actions.EasypayBrowserFragment;
+import easypay.appinvoke.actions.GAEventManager;
+import easypay.appinvoke.manager.EasyPayHelper;
+import easypay.appinvoke.manager.EasypayWebViewClient;
+import easypay.appinvoke.manager.PaytmAssist;
+import res.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTasksTest {
+    class Spy extends EasypayBrowserFragment {
+        final List<String> calls = new ArrayList<>();
+        Spy(Activity a) { super(a); }
+        @Override public void f0() { calls.add("f0"); }
+        @Override public void l0(boolean on) { calls.add("l0 " + on); }
+        @Override public void e0() { calls.add("e0 " + (Looper.myLooper() == Looper.getMainLooper())); }
+        @Override public void W() { calls.add("W " + visible(ViewIds.otpHelper)); }
+    }
+
+    AppCompatActivity activity;
+    CheckBox checkBox;
+    WebView webView;
+    Spy frag;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        checkBox = new CheckBox(activity);
+        checkBox.setId(ViewIds.cb_nb_userId);
+        View otp = new View(activity);
+        otp.setId(ViewIds.otpHelper);
+        webView = new WebView(activity);
+        root.addView(checkBox);
+        root.addView(otp);
+        root.addView(webView);
+        activity.setContentView(root);
+        frag = new Spy(activity);
+    }
+
+    static boolean visible(View v) { return v.getVisibility() == View.VISIBLE; }
+    boolean visible(int id) { return visible(activity.findViewById(id)); }
+    static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    @Test
+    public void minimizeThenRestore() {
+        CountDownTimer timer = new CountDownTimer(1000, 100) {
+            @Override public void onTick(long l) {}
+            @Override public void onFinish() {}
+        }.start();
+        frag.k1 = timer;
+        frag.M0 = new GAEventManager();
+        new AssistMinimizeTask(frag).run();
+        assertTrue(frag.z0);
+        assertTrue(shadowOf(timer).isCancelled());
+        assertFalse(visible(frag.i1));
+        assertTrue(visible(frag.j1));
+        assertEquals(true, frag.M0.a.get("isAssistMinimized"));
+
+        new AssistRestoreTask(frag).run();
+        assertFalse(frag.z0);
+        assertTrue(visible(frag.i1));
+        assertFalse(visible(frag.j1));
+        assertEquals(List.of("f0"), frag.calls);
+
+        frag.k1 = null; // without a timer or analytics, minimizing still swaps the views
+        frag.M0 = null;
+        new AssistMinimizeTask(frag).run();
+        assertTrue(frag.z0 && visible(frag.j1));
+    }
+
+    @Test
+    public void viewStatesPostedThroughFragment() {
+        for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) v.setVisibility(View.GONE);
+        frag.K0.setText("user1");
+        frag.g0(1, "Enter OTP");
+        assertFalse(visible(frag.H0));
+        idle();
+        for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) assertTrue(visible(v));
+        for (View v : new View[] {frag.V0, frag.K0, frag.L0, frag.I0}) assertFalse(visible(v));
+        assertEquals("Enter OTP", frag.J0.getText().toString());
+        assertEquals("user1", frag.O0);
+
+        frag.K0.setText("user2"); // I0 is gone now: O0 keeps the earlier text, a null message keeps J0's
+        new BrowserViewStateUpdater(frag, 1, null).run();
+        assertEquals("user1", frag.O0);
+        assertEquals("Enter OTP", frag.J0.getText().toString());
+
+        frag.I0.setVisibility(View.INVISIBLE);
+        new BrowserViewStateUpdater(frag, 0, null).run();
+        for (View v : new View[] {frag.J0, frag.d1, frag.I0, frag.T0}) assertEquals(View.GONE, v.getVisibility());
+        assertTrue(visible(frag.H0));
+
+        new BrowserViewStateUpdater(frag, 3, null).run();
+        assertEquals("", frag.J0.getText().toString());
+        new BrowserViewStateUpdater(frag, 5, null).run();
+        assertFalse(visible(frag.H0));
+        new BrowserViewStateUpdater(frag, 4, null).run();
+        assertTrue(visible(frag.H0));
+    }
+
+    @Test
+    public void evaluatesScriptOnWebViewThread() {
+        JsEvaluationHost host = new JsEvaluationHost();
+        host.webView = webView;
+        host.scriptBuilder = "fill()";
+        new JsEvaluationTask(host).run();
+        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+        idle();
+        assertEquals("fill()", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void otpHelperResetAndSmsTracking() {
+        JsEvaluationHost host = new JsEvaluationHost();
+        host.helper = frag;
+        new OtpHelperResetTask(host).run();
+        assertFalse(visible(ViewIds.otpHelper));
+
+        activity.findViewById(ViewIds.otpHelper).setVisibility(View.VISIBLE);
+        long before = System.currentTimeMillis();
+        new SmsTrackingTask(host).run();
+        assertTrue(EasypayWebViewClient.smsTrackingTime >= before
+                && EasypayWebViewClient.smsTrackingTime <= System.currentTimeMillis());
+        assertEquals(List.of("W true"), frag.calls);
+        assertFalse(visible(ViewIds.otpHelper));
+    }
+
+    @Test
+    public void bridgeRegistersAndRoutesActions() throws Exception {
+        PaytmAssist assist = PaytmAssist.getAssistInstance();
+        assist.helper = new EasyPayHelper();
+        assist.webClient = new EasypayWebViewClient();
+        assist.analyticsManager = new GAEventManager();
+        assist.fragment = frag;
+        webView.loadUrl("https://bank.test/login");
+        WebAssistBridge bridge = new WebAssistBridge(webView, activity);
+        assertSame(checkBox, bridge.rememberCheckBox);
+        assertEquals(List.of(bridge), assist.helper.listeners);
+        assertEquals(List.of(bridge), assist.webClient.listeners);
+        assertEquals("https://bank.test/login", assist.analyticsManager.a.get("url"));
+        assertEquals(List.of("l0 true"), frag.calls);
+        assertEquals("Checked", assist.eventMap.get("rememberUserId"));
+
+        Thread js = new Thread(() -> bridge.onJsEvent(155, "EVT", "PARAM"));
+        js.start();
+        js.join();
+        assertEquals(1, frag.calls.size());
+        idle();
+        assertEquals(List.of("l0 true", "e0 true"), frag.calls);
+
+        bridge.handleAction(156);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
+        assertFalse(bridge.ready);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(bridge.ready);
+
+        bridge.handleAction(154);
+        idle();
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+
+        frag.J0.setText("old");
+        frag.H0.setVisibility(View.GONE);
+        bridge.onUserIdReceived("u1");
+        idle();
+        assertEquals("", frag.J0.getText().toString());
+        assertFalse(visible(frag.H0));
+        bridge.onUserIdReceived(null);
+        idle();
+        assertTrue(visible(frag.H0));
+    }
+}
