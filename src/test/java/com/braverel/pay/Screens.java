@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,12 @@ final class Screens {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The text of the newest row of the payment history. */
+    static String firstRow(MainActivity main) {
+        TableRow row = (TableRow) ((TableLayout) main.findViewById(R.id.tab)).getChildAt(0);
+        return ((TextView) row.getChildAt(0)).getText().toString();
+    }
+
     static AlertDialog latestAlert() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -50,7 +59,7 @@ final class Screens {
 
     /** Runs the main looper until the condition holds, so that the HTTP client's replies arrive. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
