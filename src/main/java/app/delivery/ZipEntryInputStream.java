@@ -67,6 +67,12 @@ public final class ZipEntryInputStream extends FilterInputStream {
             throw new ArchiveFormatException("Files bigger than 4GiB are not supported.");
         }
 
+        // With no name and no extra field the header is already complete, and toEntry has reset.
+        if (!initialEntry.incomplete) {
+            this.remaining = initialEntry.compressedSize;
+            return initialEntry;
+        }
+
         // This is the name length plus the extra length. For example, a 20-byte name and 8 extra
         // bytes give headerEnd 58, so 28 more bytes are read.
         int extensionLength = this.header.headerEnd - 30;
@@ -110,7 +116,7 @@ public final class ZipEntryInputStream extends FilterInputStream {
             readCount = Math.max(0, readCount);
 
             if (readCount != n) {
-                this.header.readInto(this.buffer, 0, actualLength);
+                this.header.readInto(this.buffer, 0, actualLength + readCount);
                 return false;
             }
         }

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Makes one object of the dependency graph. */
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,8 @@
+package app.delivery;
+
+public final class NativeModule extends app.core.Component {
+
+    public NativeModule(app.core.ObjectFactory... inputs) {
+        super(inputs);
+    }
+}
