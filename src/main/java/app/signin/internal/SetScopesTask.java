@@ -39,7 +39,7 @@ public final class SetScopesTask extends ManagerTask {
             for (a_2<?> api : (Set<a_2<?>>) map.keySet()) {
                 if (state.clients.containsKey(api.b) == false) {
                     ((OptionalApiSettings) map.get(api)).getClass();
-                    set.addAll(null);
+                    set.addAll(((OptionalApiSettings) map.get(api)).scopes);
                 }
             }
         }

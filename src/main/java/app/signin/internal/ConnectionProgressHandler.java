@@ -1,0 +1,42 @@
+package app.signin.internal;
+
+import clientbase.BaseClient;
+import com.google.android.gms.common.api.a_2;
+import connection.ConnectionResult;
+
+/**
+ * Takes one client's service binding at step 0: a failure is kept under the client's key and ends
+ * the attempt unless the client is optional; the last binding lets the manager advance.
+ */
+public final class ConnectionProgressHandler implements BaseClient.ProgressCallbacks {
+    public final ClientManager manager;
+    public final a_2<?> api;
+    public final boolean optional;
+
+    public ConnectionProgressHandler(ClientManager manager, a_2<?> api, boolean optional) {
+        this.manager = manager;
+        this.api = api;
+        this.optional = optional;
+    }
+
+    @Override
+    public void onReportServiceBinding(ConnectionResult result) {
+        manager.lock.lock();
+        try {
+            if (!manager.isAtStep(0)) {
+                return;
+            }
+            if (!result.isSuccess()) {
+                manager.clientState.clients.put(api.b, result);
+                if (!optional) {
+                    manager.onFailure(result);
+                    return;
+                }
+            }
+            manager.pending--;
+            manager.advance();
+        } finally {
+            manager.lock.unlock();
+        }
+    }
+}

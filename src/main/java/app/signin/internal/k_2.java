@@ -1,0 +1,7 @@
+package app.signin.internal;
+
+/**
+ * Listener for a client's connection failures; clients take it at construction.
+ */
+public interface k_2 {
+}

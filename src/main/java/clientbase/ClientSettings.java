@@ -1,0 +1,19 @@
+package clientbase;
+
+import com.google.android.gms.common.api.a_2;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The scopes an api client always asks for, and the settings of its optional apis.
+ */
+public final class ClientSettings {
+    public final Set<String> requiredScopes;
+    public final Map<a_2<?>, OptionalApiSettings> optionalApiSettings;
+
+    public ClientSettings(Set<String> requiredScopes, Map<a_2<?>, OptionalApiSettings> optionalApiSettings) {
+        this.requiredScopes = requiredScopes;
+        this.optionalApiSettings = optionalApiSettings;
+    }
+}

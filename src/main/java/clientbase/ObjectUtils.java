@@ -1,0 +1,8 @@
+package clientbase;
+
+public final class ObjectUtils {
+    /** Equal when both are null or a equals b. */
+    public static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
+    }
+}

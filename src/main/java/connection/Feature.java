@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * A feature that a call type may require of a service.
+ */
+public class Feature {
+}

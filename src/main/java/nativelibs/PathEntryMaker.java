@@ -1,0 +1,16 @@
+package nativelibs;
+
+import com.google.android.gms.internal.firebase_auth_api.n_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Native library path elements as Android 8 on makes them.
+ */
+public final class PathEntryMaker implements PathMaker {
+    @Override
+    public Object[] makePathElements(Object pathList, List<File> directories) {
+        return (Object[]) n_2.call(pathList, "makePathElements", new Class<?>[]{List.class}, directories);
+    }
+}

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * The result of an api call.
+ */
+public interface Result {
+}
