@@ -1,0 +1,97 @@
+package app.smsretriever;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
+
+import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
+import com.google.android.gms.common.api.Status;
+import connection.ConnectionResult;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmsRetrieverTest {
+    static final String START = "com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START";
+    final Application app = RuntimeEnvironment.getApplication();
+
+    SmsRetrieverClient connect(Status answer) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(START).setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "SmsRetrieverApiService"), new SmsRetrieverApiService(answer));
+        SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
+        ConnectionResult[] bound = new ConnectionResult[1];
+        client.p(result -> bound[0] = result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bound[0].isSuccess());
+        return client;
+    }
+
+    @Test
+    public void startSettlesTheCompleterWithTheServiceStatus() {
+        l5.i_2<Object> started = new l5.i_2<>();
+        new DelegatingHandler(new Object()).h(connect(new Status(0, null)), started);
+        assertTrue(started.isDone());
+        assertNull(started.getException());
+
+        l5.i_2<Object> refused = new l5.i_2<>();
+        new DelegatingHandler(new Object()).h(connect(new Status(13, "ERROR")), refused);
+        assertEquals(13, ((h4.a_2) refused.getException()).status.statusCode);
+
+        SmsRetrieverClient unconnected = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
+        assertThrows(IllegalStateException.class, () -> new DelegatingHandler(new Object()).h(unconnected, new l5.i_2<>()));
+    }
+
+    @Test
+    public void resultCallbackRefusesAnotherTokenAndAnswersItsDescriptor() {
+        l5.i_2<Object> completer = new l5.i_2<>();
+        SmsResultCallback callback = new SmsResultCallback(completer, 1);
+        assertSame(callback, callback.queryLocalInterface(SmsRetrieverApiService.CALLBACK));
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(SmsRetrieverApiService.DESCRIPTOR);
+        data.writeInt(1);
+        new Status(0, null).writeToParcel(data, 0);
+        assertThrows(SecurityException.class, () -> {
+            callback.transact(1, data, reply, 0);
+            reply.setDataPosition(0);
+            reply.readException();
+        });
+        assertFalse(completer.isDone());
+    }
+
+    @Test
+    public void clientDescribesTheSmsRetrieverService() {
+        SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
+        assertEquals(SmsRetrieverApiService.DESCRIPTOR, client.D());
+        assertEquals(START, client.E());
+        assertEquals(12451000, client.j());
+        assertArrayEquals(new Object[]{"sms_code_autofill2", "sms_code_browser2", "sms_retrieve1", "user_consent3"},
+                Arrays.stream(client.y()).map(feature -> feature.name + feature.version).toArray());
+        assertNull(client.w(null));
+        Binder local = new Binder();
+        SmsRetrieverApiProxy own = new SmsRetrieverApiProxy(local);
+        local.attachInterface(own, SmsRetrieverApiService.DESCRIPTOR);
+        assertSame(own, client.w(local));
+        Binder remote = new Binder();
+        assertSame(remote, client.w(remote).asBinder());
+    }
+
+    @Test
+    public void activityClientBuildsOnAnActivity() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertSame(activity, new SmsRetrieverActivityClient(activity).activity);
+    }
+}
