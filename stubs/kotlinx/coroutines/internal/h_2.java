@@ -1,15 +1,43 @@
 // Stand-in for an obfuscated kotlinx.coroutines internal class: for the delivery graph it holds the factories of
-// three leaf objects (x_3 logger, w settings storage, y dependent field) whose products no line uses.
+// three leaf objects (x_3 logger, w settings storage, y dependent field) whose products no line uses; for split
+// loading it is the Android 5 and 6 split-compat optimization check and native path-element maker.
 package kotlinx.coroutines.internal;
 
 import app.core.InputsFactory;
 import app.core.ObjectFactory;
 
-public final class h_2 {
+import com.google.android.gms.internal.firebase_auth_api.n_2;
+import dexloading.OptimizationCheck;
+import nativelibs.PathMaker;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class h_2 implements OptimizationCheck, PathMaker {
     public static final ObjectFactory x_3 = new InputsFactory();
     public static final ObjectFactory w = new InputsFactory();
     public static final ObjectFactory y = new InputsFactory();
 
     public h_2() {
+    }
+
+    /** Optimized when the optimized dex file, the apk's name ending in .dex, is in the directory. */
+    @Override
+    public boolean isOptimized(Object pathList, File apk, File optimizedDir) {
+        String name = apk.getName();
+        int dot = name.lastIndexOf('.');
+        return new File(optimizedDir, (dot < 0 ? name : name.substring(0, dot)) + ".dex").exists();
+    }
+
+    @Override
+    public Object[] makePathElements(Object pathList, List<File> directories) {
+        ArrayList<IOException> errors = new ArrayList<>();
+        Object[] elements = (Object[]) n_2.call(pathList, "makePathElements", new Class<?>[]{List.class, File.class, List.class}, directories, null, errors);
+        if (!errors.isEmpty()) {
+            throw new IllegalStateException("DexPathList.makePathElements failed", errors.get(0));
+        }
+        return elements;
     }
 }
