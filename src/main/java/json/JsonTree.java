@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /** A JSON object built property by property. */
 public final class JsonTree {
-    public final JSONObject object = new JSONObject();
+    private final JSONObject object = new JSONObject();
 
     public void addProperty(String name, Object value) {
         try {
