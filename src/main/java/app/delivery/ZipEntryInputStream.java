@@ -127,6 +127,19 @@ public final class ZipEntryInputStream extends FilterInputStream {
     }
 
     @Override
+    public final int read() throws IOException {
+        byte[] one = new byte[1];
+        return read(one, 0, 1) == 1 ? one[0] & 0xff : -1;
+    }
+
+    @Override
+    public final long skip(long n) throws IOException {
+        long skipped = super.skip(Math.min(n, this.remaining));
+        this.remaining -= skipped;
+        return skipped;
+    }
+
+    @Override
     public final int read(byte[] buffer) throws IOException {
         return read(buffer, 0, buffer.length);
     }
@@ -140,8 +153,8 @@ public final class ZipEntryInputStream extends FilterInputStream {
             byteCount = Math.max(0, byteCount);
             this.remaining -= byteCount;
 
-            // A zero-byte read is taken as the end of the underlying stream.
-            if (byteCount == 0) {
+            // A zero-byte read of a non-empty request is the end of the underlying stream.
+            if (byteCount == 0 && max > 0) {
                 this.eof = true;
             }
         } else {

@@ -56,9 +56,8 @@ public class ChunkStreamsTest {
 
     private static String rest(ZipEntryInputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[64];
-        for (int n; (n = in.read(b, 0, b.length)) != -1; ) {
-            out.write(b, 0, n);
+        for (int b; (b = in.read()) != -1; ) {
+            out.write(b);
         }
         return out.toString(StandardCharsets.UTF_8);
     }
@@ -74,16 +73,18 @@ public class ChunkStreamsTest {
     @Test
     public void walksStoredEntriesOverChunks() throws IOException {
         // The empty-named entry's header is complete at 30 bytes; a central directory record follows the last entry.
-        byte[] zip = concat(entry("a.txt", "hello", 5), entry("", "xyz", 3), entry("b", "world!", 6),
-                ByteBuffer.allocate(30).order(ByteOrder.LITTLE_ENDIAN).putInt(0x02014b50).array());
-        ZipEntryInputStream in = new ZipEntryInputStream(chain(zip, 12, 12, 40, 75));
-        String[][] expected = {{"a.txt", "hello"}, {"", "xyz"}, {"b", "world!"}};
+        // Entries are read byte by byte up to -1, the one over 8 KiB with readAllBytes.
+        String big = "0123456789".repeat(2000);
+        byte[] zip = concat(entry("a.txt", "hello", 5), entry("", "xyz", 3), entry("big", big, big.length()),
+                entry("b", "world!", 6), ByteBuffer.allocate(30).order(ByteOrder.LITTLE_ENDIAN).putInt(0x02014b50).array());
+        ZipEntryInputStream in = new ZipEntryInputStream(chain(zip, 12, 12, 40, 75, 5000));
+        String[][] expected = {{"a.txt", "hello"}, {"", "xyz"}, {"big", big}, {"b", "world!"}};
         for (String[] e : expected) {
             ZipEntryHeader h = in.readEntry();
             assertFalse(h.incomplete);
             assertEquals(e[0], h.name);
             assertEquals(e[1].length(), h.compressedSize);
-            assertEquals(e[1], rest(in));
+            assertEquals(e[1], h.name.equals("big") ? new String(in.readAllBytes(), StandardCharsets.UTF_8) : rest(in));
         }
         assertTrue(in.readEntry().invalidSignature);
     }

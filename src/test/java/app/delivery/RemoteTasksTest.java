@@ -54,7 +54,7 @@ public class RemoteTasksTest {
         client.connection.post(new GetChunkFileDescriptorTask(client, sink, 7, "base", "slice1", 3, sink));
         assertSent("chunk_number,module_name,session_id,slice_id", 3, "base", 7, "slice1");
         ParcelFileDescriptor fd = (ParcelFileDescriptor) sink.pending.getResult();
-        try (FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
+        try (FileInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(fd)) {
             assertEquals(42, in.read());
         }
     }
