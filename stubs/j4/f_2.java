@@ -50,7 +50,8 @@ public abstract class f_2 extends BaseClient implements a_2.e_2 {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 service = w(binder);
-                callbacks.onReportServiceBinding(new ConnectionResult(0, null));
+                // No binder means nothing answers the start action: the api is unavailable (16).
+                callbacks.onReportServiceBinding(new ConnectionResult(binder == null ? 16 : 0, null));
             }
 
             @Override
@@ -74,7 +75,7 @@ public abstract class f_2 extends BaseClient implements a_2.e_2 {
     public IInterface C() {
         IInterface connected = service;
         if (connected == null) {
-            throw new IllegalStateException("Not connected. Call connect() and wait for the service binding.");
+            throw new IllegalStateException("Not connected. Call p() and wait for the service binding.");
         }
         return connected;
     }

@@ -34,9 +34,6 @@ public abstract class ReceiverController {
             } else {
                 context.registerReceiver(receiver, filter);
             }
-        } else if (!on && receiver != null) {
-            context.unregisterReceiver(receiver);
-            receiver = null;
         }
     }
 }

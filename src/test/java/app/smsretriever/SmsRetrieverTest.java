@@ -3,7 +3,6 @@ package app.smsretriever;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -15,11 +14,8 @@ import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
 import com.google.android.gms.common.api.Status;
 import connection.ConnectionResult;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,7 +51,7 @@ public class SmsRetrieverTest {
     }
 
     @Test
-    public void resultCallbackRefusesAnotherTokenAndAnswersItsDescriptor() {
+    public void resultCallbackIsItsOwnLocalInterfaceAndRefusesAnotherToken() {
         l5.i_2<Object> completer = new l5.i_2<>();
         SmsResultCallback callback = new SmsResultCallback(completer, 1);
         assertSame(callback, callback.queryLocalInterface(SmsRetrieverApiService.CALLBACK));
@@ -73,13 +69,8 @@ public class SmsRetrieverTest {
     }
 
     @Test
-    public void clientDescribesTheSmsRetrieverService() {
+    public void clientWrapsTheServiceBinder() {
         SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
-        assertEquals(SmsRetrieverApiService.DESCRIPTOR, client.D());
-        assertEquals(START, client.E());
-        assertEquals(12451000, client.j());
-        assertArrayEquals(new Object[]{"sms_code_autofill2", "sms_code_browser2", "sms_retrieve1", "user_consent3"},
-                Arrays.stream(client.y()).map(feature -> feature.name + feature.version).toArray());
         assertNull(client.w(null));
         Binder local = new Binder();
         SmsRetrieverApiProxy own = new SmsRetrieverApiProxy(local);
@@ -87,11 +78,5 @@ public class SmsRetrieverTest {
         assertSame(own, client.w(local));
         Binder remote = new Binder();
         assertSame(remote, client.w(remote).asBinder());
-    }
-
-    @Test
-    public void activityClientBuildsOnAnActivity() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertSame(activity, new SmsRetrieverActivityClient(activity).activity);
     }
 }

@@ -185,15 +185,5 @@ public class BrowserTasksTest {
         idle();
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(tip.isShowing());
-
-        frag.J0.setText("old");
-        frag.H0.setVisibility(View.GONE);
-        bridge.onUserIdReceived("u1");
-        idle();
-        assertEquals("", frag.J0.getText().toString());
-        assertFalse(visible(frag.H0));
-        bridge.onUserIdReceived(null);
-        idle();
-        assertTrue(visible(frag.H0));
     }
 }

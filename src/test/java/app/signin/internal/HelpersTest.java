@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Process;
 
 import connection.ConnectionResult;
 import measurement.EventLogger;
@@ -36,9 +37,10 @@ public class HelpersTest {
         new DeferredTask(composite, 0).run();
         assertEquals(17, composite.result.statusCode);
 
-        boolean[] ran = {false};
-        new DeferredTask(() -> ran[0] = true).run();
-        assertTrue(ran[0]);
+        Process.setThreadPriority(10);
+        int[] priority = {10};
+        new DeferredTask(() -> priority[0] = Process.getThreadPriority(Process.myTid())).run();
+        assertEquals(Process.THREAD_PRIORITY_DEFAULT, priority[0]);
 
         MeasurementSession session = new MeasurementSession();
         session.pending = () -> { };
