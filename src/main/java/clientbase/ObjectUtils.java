@@ -3,6 +3,6 @@ package clientbase;
 public final class ObjectUtils {
     /** Equal when both are null or a equals b. */
     public static boolean equal(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
+        return java.util.Objects.equals(a, b);
     }
 }

@@ -15,6 +15,7 @@ public final class ZipEntryInputStream extends FilterInputStream {
     public final ZipLocalHeaderReader header;
     public boolean eof;
     public boolean finished;
+    private final byte[] single = new byte[1];
 
     public ZipEntryInputStream(InputStream in) {
         super(in);
@@ -128,8 +129,7 @@ public final class ZipEntryInputStream extends FilterInputStream {
 
     @Override
     public final int read() throws IOException {
-        byte[] one = new byte[1];
-        return read(one, 0, 1) == 1 ? one[0] & 0xff : -1;
+        return read(single, 0, 1) == 1 ? single[0] & 0xff : -1;
     }
 
     @Override
