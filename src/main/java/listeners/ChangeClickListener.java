@@ -31,7 +31,7 @@ public final class ChangeClickListener implements View.OnClickListener {
                 activity.progressDialog.show();
                 activity.progressDialog.setMessage("Loading streamers...!");
                 activity.progressDialog.setCancelable(false);
-                AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+                AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
                 RequestParams params = new RequestParams();
                 JsonTree json = new JsonConverter().toTree(new AppUtils());
                 json.addProperty("method_name", "get_streamer_list");

@@ -40,8 +40,7 @@ public final class GetChunkFileDescriptorTask extends app.core.RemoteTask {
       remoteService.getChunkFileDescriptor(packageName, bundle, RemoteServiceClient.defaultOptions(), new ChunkFileDescriptorCallback(this.service, this.callback));
     } catch (RemoteException e) {
       RemoteServiceClient.logger.errorFormat("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.moduleName, this.sliceId, this.chunkNumber, this.sessionId);
-      // Unlike the notify tasks, this one passes the failure to callback, wrapped in a
-      // RuntimeException.
+      // Like the notify tasks, this one passes the failure to callback, wrapped in a RuntimeException.
       this.callback.setError(new RuntimeException(e));
     }
   }

@@ -38,8 +38,8 @@ public final class NotifyChunkTransferredTask extends app.core.RemoteTask {
             bundle.putInt("chunk_number", this.chunkNumber);
             ((app.core.RemoteDeliveryService) service.connection.service).notifyChunkTransferred(service.packageName, bundle, RemoteServiceClient.defaultOptions(), new ChunkTransferredCallback(service, this.callback));
         } catch (RemoteException e) {
-            // A RemoteException is only logged here. Nothing on this path passes it to callback.
             RemoteServiceClient.logger.errorWithCause("notifyChunkTransferred", e);
+            this.callback.setError(new RuntimeException(e));
         }
     }
 }

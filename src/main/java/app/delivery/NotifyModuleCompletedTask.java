@@ -32,8 +32,8 @@ public final class NotifyModuleCompletedTask extends app.core.RemoteTask {
             bundle.putString("module_name", this.moduleName);
             ((app.core.RemoteDeliveryService) this.service.connection.service).notifyModuleCompleted(this.service.packageName, bundle, RemoteServiceClient.defaultOptions(), new ModuleCompletedCallback(this.service, this.callback, this.sessionId, this.moduleName, this.moduleCount));
         } catch (RemoteException e) {
-            // A RemoteException is only logged. Nothing on this path passes it to callback.
             RemoteServiceClient.logger.errorWithCause("notifyModuleCompleted", e);
+            this.callback.setError(new RuntimeException(e));
         }
     }
 }

@@ -26,8 +26,8 @@ public final class NotifySessionFailedTask extends app.core.RemoteTask {
             bundle.putInt("session_id", this.sessionId);
             ((app.core.RemoteDeliveryService) service.connection.service).notifySessionFailed(service.packageName, bundle, RemoteServiceClient.defaultOptions(), new SessionFailedCallback(service, this.callback));
         } catch (RemoteException e) {
-            // A RemoteException is only logged. Nothing on this path passes it to callback.
             RemoteServiceClient.logger.errorWithCause("notifySessionFailed", e);
+            this.callback.setError(new RuntimeException(e));
         }
     }
 }

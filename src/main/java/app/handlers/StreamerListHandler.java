@@ -92,10 +92,8 @@ public final class StreamerListHandler extends AsyncHttpResponseHandler {
 
                     String name = (String) spinner.getSelectedItem();
 
-                    // Looks up by name, not by pos, so with duplicate names the first matching id
-                    // is always used.
-                    int position = streamerNames.indexOf(name);
-                    String uid = streamerIds.get(position);
+                    // By pos, not by name, so with duplicate names the chosen streamer's id is used.
+                    String uid = streamerIds.get(pos);
 
                     activity.prefsEditor.putString("streamer", name);
                     activity.prefsEditor.putString("uid", uid);

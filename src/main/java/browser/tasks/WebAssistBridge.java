@@ -109,7 +109,7 @@ public final class WebAssistBridge
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    if (callback != null && !TextUtils.isEmpty(null)) {
+                    if (callback != null && !TextUtils.isEmpty(buttonId)) {
                         try {
                             int buttonType = -1;
                             switch(buttonId) {
@@ -171,9 +171,9 @@ public final class WebAssistBridge
     }
 
     public final void runAutofillScript() {
-        if (webView != null && !TextUtils.isEmpty(null)) {
+        if (webView != null && !TextUtils.isEmpty(scriptBuilder)) {
             try {
-                webView.evaluateJavascript(null, new EvaluationCallback());
+                webView.evaluateJavascript(scriptBuilder.toString(), new EvaluationCallback());
             } catch (Exception ex) {
                 ex.printStackTrace();
                 DebugLogger.log(ex, "EXCEPTION");

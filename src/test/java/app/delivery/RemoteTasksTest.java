@@ -64,6 +64,13 @@ public class RemoteTasksTest {
         service.failing = true;
         client.connection.post(new GetChunkFileDescriptorTask(client, sink, 7, "base", "slice1", 3, sink));
         assertTrue(sink.pending.getError().getCause() instanceof RemoteException);
+        ResultSink chunk = new ResultSink(), module = new ResultSink(), failed = new ResultSink();
+        new NotifyChunkTransferredTask(client, chunk, 7, "base", "slice1", 3, chunk).run();
+        new NotifyModuleCompletedTask(client, module, 7, "base", module, 2).run();
+        new NotifySessionFailedTask(client, failed, 7, failed).run();
+        for (ResultSink notify : new ResultSink[] {chunk, module, failed}) {
+            assertTrue(notify.pending.getError().getCause() instanceof RemoteException);
+        }
 
         // Nothing bound: the task throws and the connection fails its sink.
         ResultSink unbound = new ResultSink();

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import callbacks.ActionCallback;
 import easypay.appinvoke.actions.EasypayBrowserFragment;
 import easypay.appinvoke.actions.GAEventManager;
 import easypay.appinvoke.manager.EasyPayHelper;
@@ -180,6 +181,11 @@ public class BrowserTasksTest {
         assertFalse(bridge.ready);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(bridge.ready);
+
+        bridge.scriptBuilder.append("fill()");
+        bridge.dispatchButtonAction("SUBMIT_BTN", new ActionCallback() {});
+        idle();
+        assertEquals("fill()", shadowOf(webView).getLastEvaluatedJavascript());
 
         bridge.handleAction(154);
         idle();

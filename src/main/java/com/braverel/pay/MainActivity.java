@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements
             progressDialog.setCancelable(false);
             if(isLogin.equals("true"))
             {
-                AsyncHttpClient ch = new AsyncHttpClient(true, 80, 443);
+                AsyncHttpClient ch = new AsyncHttpClient(false, 80, 443);
                 RequestParams params = new RequestParams();
                 JsonConverter builder = new JsonConverter();
                 Object o = new AppUtils();
@@ -185,6 +185,7 @@ public class MainActivity extends AppCompatActivity implements
                 parseDouble = 0.0;
             }
         } catch (Exception e) {
+            Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -198,6 +199,7 @@ public class MainActivity extends AppCompatActivity implements
             paytmVersionNew = TransactionManager.getPaytmVersion(this);
             EventLogger.getInstance().logEvent("app-invoke-bridge", "AppInvoke", EventLogger.getInstance().describe(request), paytmVersionNew);
         } catch (Exception e) {
+            Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -236,8 +238,8 @@ public class MainActivity extends AppCompatActivity implements
                 EventLogger failLogger = EventLogger.getInstance();
                 failLogger.logEvent("Paytm_App_invoke", "AppInvoke", "status=" + "fail", paytmVersionNew);
                 transactionManager.startWebPayment(this);
-            } catch (Exception ignored) {
-                // nothing left to fall back to
+            } catch (Exception ex) {
+                Toast.makeText(this, "Error in payment: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -384,7 +386,7 @@ public class MainActivity extends AppCompatActivity implements
         progressDialog.setCancelable(false);
         if(isLogin.equals("true"))
         {
-            AsyncHttpClient ch = new AsyncHttpClient(true, 80, 443);
+            AsyncHttpClient ch = new AsyncHttpClient(false, 80, 443);
             RequestParams params = new RequestParams();
             JsonConverter builder = new JsonConverter();
             Object o = new AppUtils();
@@ -419,6 +421,7 @@ public class MainActivity extends AppCompatActivity implements
         prefsEditor.clear().apply();
         prefsEditor.putString("isLogin","false");
         prefsEditor.commit();
+        progressDialog.dismiss();
         finish();
     }
 

@@ -117,6 +117,7 @@ public class BackendJobsTest {
         waitFor(() -> "Gaming With Ravi".equals(login().getString("streamer", null)));
         assertEquals(3, spinner.getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.txtsinnerdata).getVisibility());
+        assertTrue(certificatesChecked());
 
         spinner.setSelection(1);
         idle();
@@ -138,6 +139,7 @@ public class BackendJobsTest {
         JSONObject order = server.orders.get(orderId);
         assertEquals("Priya Plays", order.getString("name"));
         assertEquals("10.5", order.getString("amt"));
+        assertTrue(certificatesChecked());
         assertEquals("Payment failed", latestMessage());
         JSONObject error = new JSONObject(ShadowLog.getLogsForTag("response : ").get(0).msg).getJSONObject("error");
         assertEquals(orderId, error.getJSONObject("metadata").getString("order_id"));
@@ -167,6 +169,7 @@ public class BackendJobsTest {
                     intent.getComponent().getClassName());
             Bundle bill = intent.getBundleExtra("bill");
             assertTrue(server.orders.containsKey(bill.getString("orderid")));
+            assertTrue(certificatesChecked());
             assertEquals(DonationServer.PAYTM_MID, bill.getString("mid"));
             assertEquals(32, bill.getString("txnToken").length());
             assertEquals(25.0, bill.getDouble("nativeSdkForMerchantAmount"), 0);

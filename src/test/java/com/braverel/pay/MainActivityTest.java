@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.handlers.StreamerListHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +112,16 @@ public class MainActivityTest {
         assertEquals("No", button(exit, DialogInterface.BUTTON_NEGATIVE));
         click(exit, DialogInterface.BUTTON_NEUTRAL);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theChosenStreamerIsSavedByItsPlaceInTheList() {
+        MainActivity main = main();
+        String ravi = "{\"success\":\"1\",\"yt_name\":\"Ravi\",\"dn_userid\":\"st";
+        new StreamerListHandler(main).onSuccess(200, null, ("{\"ANDROID_DONATION_APP\":[" + ravi + "1\"}," + ravi + "2\"}]}").getBytes());
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(1);
+        idle();
+        assertEquals("st2", context().getSharedPreferences("Login", Context.MODE_PRIVATE).getString("uid", null));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +47,11 @@ final class Screens {
 
     static String latestMessage() {
         return String.valueOf(shadowOf(latestAlert()).getMessage());
+    }
+
+    /** True when no HTTP client was built in the mode that accepts every certificate. */
+    static boolean certificatesChecked() {
+        return ShadowLog.getLogsForTag("AsyncHttpClient").stream().noneMatch(log -> log.msg.contains("insecure"));
     }
 
     static void click(AlertDialog dialog, int button) {
