@@ -3,8 +3,6 @@ package payment;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.firebase_auth_api.nc;
-
 public final class EventLogger {
     private static final EventLogger INSTANCE = new EventLogger();
 
@@ -24,7 +22,7 @@ public final class EventLogger {
         Log.e("PaytmError", category + " " + message);
     }
 
-    public String describe(nc order) {
-        return "orderId=" + order.a.get("ORDER_ID") + ";mid=" + order.a.get("MID");
+    public String describe(PaytmOrder order) {
+        return "orderId=" + order.requestParamMap.get("ORDER_ID") + ";mid=" + order.requestParamMap.get("MID");
     }
 }

@@ -7,14 +7,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.firebase_auth_api.nc;
-
 public final class TransactionManager {
-    public final nc order;
+    public final PaytmOrder order;
     public final TransactionCallback callback;
     public String showPaymentPageUrl;
 
-    public TransactionManager(nc order, TransactionCallback callback) {
+    public TransactionManager(PaytmOrder order, TransactionCallback callback) {
         this.order = order;
         this.callback = callback;
     }
@@ -48,7 +46,7 @@ public final class TransactionManager {
     public void startWebPayment(Activity activity) {
         Bundle response = new Bundle();
         response.putString("STATUS", "TXN_FAILURE");
-        response.putString("ORDERID", (String) order.a.get("ORDER_ID"));
+        response.putString("ORDERID", (String) order.requestParamMap.get("ORDER_ID"));
         response.putString("RESPMSG", "Payment not completed");
         callback.onTransactionResponse(response);
     }

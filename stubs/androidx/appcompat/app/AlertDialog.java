@@ -11,7 +11,7 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.b_2 a = new AlertController.b_2();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
         private CharSequence neutralText;
         private DialogInterface.OnClickListener neutralListener;
@@ -21,26 +21,26 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Creates the dialog from the params and the neutral button. */
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            dialog.setTitle(a.d);
-            dialog.setMessage(a.f);
-            if (a.g != null) dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
-            if (a.i != null) dialog.setButton(BUTTON_NEGATIVE, a.i, a.j);
+            dialog.setTitle(P.mTitle);
+            dialog.setMessage(P.mMessage);
+            if (P.mPositiveButtonText != null) dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+            if (P.mNegativeButtonText != null) dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             if (neutralText != null) dialog.setButton(BUTTON_NEUTRAL, neutralText, neutralListener);
             return dialog;
         }
 
         /** Sets the neutral button. */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
             neutralText = text;
             neutralListener = listener;
             return this;
         }
 
         /** Creates the dialog and shows it. */
-        public AlertDialog c() {
-            AlertDialog dialog = a();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

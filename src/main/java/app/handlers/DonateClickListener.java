@@ -34,19 +34,19 @@ public final class DonateClickListener implements View.OnClickListener {
                 SharedPreferences settingpreferences = activity.ratePrefs.prefs;
                 // Defaults to true, so the prompt shows until a rate action stores false.
                 if (settingpreferences.getBoolean("IsAlreadyRate", true)) {
-                    alertDialog.a.d = "Do you want to logout!";
-                    alertDialog.a.f = "Thank you for using app.\nIf you love and like this app then give 5 star rating on Play Store!";
+                    alertDialog.P.mTitle = "Do you want to logout!";
+                    alertDialog.P.mMessage = "Thank you for using app.\nIf you love and like this app then give 5 star rating on Play Store!";
                     // "Rate Now" stores false and opens the store, "Later" logs out, and "No" only
                     // closes the dialog.
                     DialogInterface.OnClickListener alertYes = new ExitClickListener(activity,1);
-                    alertDialog.a.g = "Rate Now";
-                    alertDialog.a.h = alertYes;
+                    alertDialog.P.mPositiveButtonText = "Rate Now";
+                    alertDialog.P.mPositiveButtonListener = alertYes;
                     DialogInterface.OnClickListener alertNo = new NoOpClickListener();
-                    alertDialog.a.i = "No";
-                    alertDialog.a.j = alertNo;
+                    alertDialog.P.mNegativeButtonText = "No";
+                    alertDialog.P.mNegativeButtonListener = alertNo;
                     DialogInterface.OnClickListener alertLater = new RateClickListener(activity,1);
-                    alertDialog.b("Later",alertLater);
-                    alertDialog.c();
+                    alertDialog.setNeutralButton("Later",alertLater);
+                    alertDialog.show();
                 }else {
                     activity.logout();
                 }

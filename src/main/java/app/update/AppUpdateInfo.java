@@ -2,8 +2,6 @@ package app.update;
 
 import android.app.PendingIntent;
 
-import app.update.q_2;
-
 public final class AppUpdateInfo {
     public final PendingIntent immediateIntent;
     /**
@@ -31,11 +29,11 @@ public final class AppUpdateInfo {
     /**
      * Type 0 uses the flexible intents, type 1 the immediate ones; any other type gives null.
      */
-    public final PendingIntent pendingIntentFor(q_2 appUpdateOptions) {
+    public final PendingIntent pendingIntentFor(AppUpdateOptionsValue appUpdateOptions) {
                 long clientVersion = this.clientVersion;
                 long availableVersion = this.availableVersion;
-                boolean allowAssetPackDeletion = appUpdateOptions.b;
-                int appUpdateType = appUpdateOptions.a;
+                boolean allowAssetPackDeletion = appUpdateOptions.allowAssetPackDeletion;
+                int appUpdateType = appUpdateOptions.appUpdateType;
                 if (appUpdateType == 0) {
                     PendingIntent pendingIntent2 = this.flexibleIntent;
                     if (pendingIntent2 != null) {

@@ -3,9 +3,10 @@ package app.update;
 import android.content.IntentSender;
 
 import com.braverel.pay.LoginActivity;
+import com.google.android.play.core.tasks.Task;
 
 public interface AppUpdateManager {
-    i7.m_2 getAppUpdateInfo();
+    Task getAppUpdateInfo();
     /**
      * Takes the concrete LoginActivity as the result starter, so only it can launch the flow.
      */

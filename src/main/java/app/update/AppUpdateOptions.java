@@ -1,17 +1,15 @@
 package app.update;
 
-import app.update.q_2;
-
 public abstract class AppUpdateOptions {
 
     public abstract boolean allowAssetPackDeletion();
 
     public abstract int appUpdateType();
 
-    public static q_2 immediateOptions() {
+    public static AppUpdateOptionsValue immediateOptions() {
         // Both required-property bits are set, so flags is always 3 and the check below never
         // throws.
-        byte flags = (byte) ((byte) 1 | 2);
+        byte flags = (byte) (1 | 2);
         if (flags != 3) {
             StringBuilder sb = new StringBuilder();
             if ((flags & 1) == 0) {
@@ -23,6 +21,6 @@ public abstract class AppUpdateOptions {
             throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
         }
         // Immediate type 1 with asset pack deletion off.
-        return new q_2(1, false);
+        return new AppUpdateOptionsValue(1, false);
     }
 }

@@ -6,6 +6,7 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 
 import com.braverel.pay.LoginActivity;
+import com.google.android.play.core.tasks.Task;
 
 import store.UpdateService;
 
@@ -19,7 +20,7 @@ public final class StoreUpdateManager implements AppUpdateManager {
     }
 
     @Override
-    public i7.m_2 getAppUpdateInfo() {
+    public Task getAppUpdateInfo() {
         long clientVersion;
         try {
             clientVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
@@ -28,7 +29,7 @@ public final class StoreUpdateManager implements AppUpdateManager {
         }
         long availableVersion = UpdateService.availableVersion();
         boolean available = availableVersion > clientVersion;
-        return new i7.m_2(new AppUpdateInfo(available ? 2 : 1, availableVersion, clientVersion,
+        return new Task(new AppUpdateInfo(available ? 2 : 1, availableVersion, clientVersion,
                 available ? UpdateService.immediateIntent() : null, available ? UpdateService.flexibleIntent() : null, null, null));
     }
 

@@ -2,6 +2,7 @@ package com.braverel.pay;
 
 import payment.AppInvokeUtils;
 import payment.EventLogger;
+import payment.PaytmOrder;
 import payment.TransactionManager;
 
 import android.annotation.SuppressLint;
@@ -48,10 +49,9 @@ import app.handlers.PaytmOrderHandler;
 import app.handlers.RateClickListener;
 import app.handlers.VideoPrefs;
 
-import com.google.android.gms.internal.firebase_auth_api.nc;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
-import com.onesignal.a3_2;
+import com.onesignal.OneSignal;
 import com.razorpay.Checkout;
 import com.razorpay.PaymentResultListener;
 
@@ -87,12 +87,12 @@ public class MainActivity extends AppCompatActivity implements
     {
         try {
             androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this);
-            AlertController.b_2 AlertParams = alert.a;
-            AlertParams.f = msg;
+            AlertController.AlertParams alertParams = alert.P;
+            alertParams.mMessage = msg;
             String ok = getResources().getString(R.string.ok);
-            AlertParams.g = ok;
-            AlertParams.h = new DialogButtonListener(1);
-            androidx.appcompat.app.AlertDialog dialog = alert.a();
+            alertParams.mPositiveButtonText = ok;
+            alertParams.mPositiveButtonListener = new DialogButtonListener(1);
+            androidx.appcompat.app.AlertDialog dialog = alert.create();
             dialog.show();
         }
         catch (Exception exp) {
@@ -151,14 +151,14 @@ public class MainActivity extends AppCompatActivity implements
     public final void invokePaytmSdk(String orderId, String mid, String txnToken, String amount, String callbackUrl) {
         TransactionResponseListener transactionResponseListener = new TransactionResponseListener();
         TransactionManager transactionManager;
-        nc request;
+        PaytmOrder request;
         Intent intent;
         Bundle bundle;
         HashMap hashMap;
         String txnAmount;
         double parseDouble;
         try {
-            nc orderRequest = new nc(orderId, mid, txnToken, amount, callbackUrl);
+            PaytmOrder orderRequest = new PaytmOrder(orderId, mid, txnToken, amount, callbackUrl);
             transactionManager = new TransactionManager(orderRequest, transactionResponseListener);
             transactionManager.showPaymentPageUrl = baseUrl + "theia/api/v1/showPaymentPage";
             EventLogger logger = EventLogger.getInstance();
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements
             }
             intent = new Intent();
             bundle = new Bundle();
-            hashMap = request.a;
+            hashMap = request.requestParamMap;
             txnAmount = (String) hashMap.get("TXN_AMOUNT");
             try {
                 parseDouble = Double.parseDouble(txnAmount);
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements
                 intent.putExtra("orderid", (String) hashMap.get("ORDER_ID"));
                 intent.putExtra("txnToken", (String) hashMap.get("TXN_TOKEN"));
                 intent.putExtra("mid", (String) hashMap.get("MID"));
-                intent.addFlags(134217728);
+                intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             }
             intent.putExtra("isFromAIO", true);
             intent.putExtra("paymentmode", 2);
@@ -249,27 +249,27 @@ public class MainActivity extends AppCompatActivity implements
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             ratePrefs = new VideoPrefs(this);
             boolean rate_is_first = ratePrefs.prefs.getBoolean("IsAlreadyRate", true);
-            AlertController.b_2 alertParams = builder.a;
+            AlertController.AlertParams alertParams = builder.P;
             DialogInterface.OnClickListener exitListener;
             if (rate_is_first == true) {
-                alertParams.d = "Do you want to exit!";
-                alertParams.f = "Thank you for using app.\nIf you love and like this app then give 5 star rating on Play Store!";
-                alertParams.g = "Rate Now";
-                alertParams.h = new RateClickListener(this, DEFAULT_MODE);
-                alertParams.i = "Later";
-                alertParams.j = new FinishClickListener(this, DEFAULT_MODE);
+                alertParams.mTitle = "Do you want to exit!";
+                alertParams.mMessage = "Thank you for using app.\nIf you love and like this app then give 5 star rating on Play Store!";
+                alertParams.mPositiveButtonText = "Rate Now";
+                alertParams.mPositiveButtonListener = new RateClickListener(this, DEFAULT_MODE);
+                alertParams.mNegativeButtonText = "Later";
+                alertParams.mNegativeButtonListener = new FinishClickListener(this, DEFAULT_MODE);
                 exitListener = new ExitClickListener(this, DEFAULT_MODE);
             } else {
-                alertParams.d = "Do you want to exit!";
-                alertParams.f = "Thank you for using app. Get more apps now!";
-                alertParams.g = "More Apps";
-                alertParams.h = new DeveloperPageClickListener(this);
-                alertParams.i = "No";
-                alertParams.j = new DialogButtonListener(2);
+                alertParams.mTitle = "Do you want to exit!";
+                alertParams.mMessage = "Thank you for using app. Get more apps now!";
+                alertParams.mPositiveButtonText = "More Apps";
+                alertParams.mPositiveButtonListener = new DeveloperPageClickListener(this);
+                alertParams.mNegativeButtonText = "No";
+                alertParams.mNegativeButtonListener = new DialogButtonListener(2);
                 exitListener = new FinishClickListener(this, 1);
             }
-            builder.b("Exit", exitListener);
-            builder.c();
+            builder.setNeutralButton("Exit", exitListener);
+            builder.show();
         } else {
             Toast.makeText(getBaseContext(), "Press once again to exit!", Toast.LENGTH_SHORT).show();
             back_pressed = System.currentTimeMillis();
@@ -283,10 +283,10 @@ public class MainActivity extends AppCompatActivity implements
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        a3_2.g = 7;
-        a3_2.f = 1;
-        a3_2.x(this);
-        a3_2.M("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         prefs = this.getSharedPreferences("Login",Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         username = prefs.getString("username",null);

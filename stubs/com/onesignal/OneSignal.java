@@ -3,20 +3,20 @@ package com.onesignal;
 
 import android.content.Context;
 
-public final class a3_2 {
+public final class OneSignal {
     /** Log levels: logcat and visual. */
-    public static int g;
-    public static int f;
+    public static int logCatLevel;
+    public static int visualLogLevel;
     public static Context context;
     public static String appId;
 
     /** Initialises the client with the app's context. */
-    public static void x(Context c) {
+    public static void initWithContext(Context c) {
         context = c.getApplicationContext();
     }
 
     /** Sets the app id. */
-    public static void M(String id) {
+    public static void setAppId(String id) {
         appId = id;
     }
 }
