@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 public final class OpinionatedSoln {
 
-    public static void d(Activity activity, DialogInterface dialog, int which) {
+    public static void onStatusDialogClick(Activity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

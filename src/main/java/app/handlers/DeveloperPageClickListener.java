@@ -20,8 +20,6 @@ public final class DeveloperPageClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
-        MainActivity activity = this.activity;
         Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         // Opens in a separate task; the page is not kept in history once left.

@@ -25,10 +25,8 @@ public final class DonateClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
         switch(mode){
             case 0:
-                int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
                 final AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                 activity.ratePrefs = new VideoPrefs(activity);
                 SharedPreferences settingpreferences = activity.ratePrefs.prefs;
@@ -56,7 +54,6 @@ public final class DonateClickListener implements View.OnClickListener {
                 // DonateDialogClickListener mode 0 built.
                 EditText editText_msg = activity.dialog.findViewById(R.id.editText_msg);
                 EditText editText_amount = activity.dialog.findViewById(R.id.editText_amount);
-            final String donorId = activity.streamer;
                 String message = editText_msg.getText().toString();
                 String amount = editText_amount.getText().toString();
 
@@ -80,7 +77,7 @@ public final class DonateClickListener implements View.OnClickListener {
                         // them back.
                         activity.amount = amount;
                         activity.message = message;
-                        activity.startPaytmOrder(donorId, amount, message);
+                        activity.startPaytmOrder(activity.streamer, amount, message);
                         // Dismissed only after the order call returns. If it throws, the dialog
                         // stays open and the toast below shows.
                         activity.dialog.dismiss();

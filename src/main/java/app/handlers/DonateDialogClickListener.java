@@ -26,7 +26,6 @@ public final class DonateDialogClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        MainActivity activity = this.activity;
         switch(mode){
             case 0:
                 // The dialog is built only after a streamer was picked in the spinner, which sets
@@ -60,7 +59,6 @@ public final class DonateDialogClickListener implements View.OnClickListener {
                 // runs.
                 EditText editText_msg = activity.dialog.findViewById(R.id.editText_msg);
                 EditText editText_amount = activity.dialog.findViewById(R.id.editText_amount);
-            final String donorId = activity.streamer;
                 String message = editText_msg.getText().toString();
                 String amount = editText_amount.getText().toString();
 
@@ -80,7 +78,7 @@ public final class DonateDialogClickListener implements View.OnClickListener {
                         }
                         activity.amount = amount;
                         activity.message = message;
-                        activity.requestRazorpayOrder(donorId, amount, message);
+                        activity.requestRazorpayOrder(activity.streamer, amount, message);
                         // Stays open if the order call throws, and the toast below then shows.
                         activity.dialog.dismiss();
                     }

@@ -24,10 +24,8 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
                 activity.finish();
                 break;
             default:

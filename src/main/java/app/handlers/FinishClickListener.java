@@ -25,16 +25,14 @@ public final class FinishClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Throws ClassCastException if the activity is not a MainActivity.
                 MainActivity mainActivity = (MainActivity) this.activity;
-                int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
                 mainActivity.finish();
                 break;
             case 1:
                 MainActivity main_1 = (MainActivity) this.activity;
-                DEFAULT_MODE = MainActivity.DEFAULT_MODE;
                 main_1.finish();
                 break;
             default:
-                OpinionatedSoln.d(activity, dialog, which);
+                OpinionatedSoln.onStatusDialogClick(activity, dialog, which);
         }
     }
 }

@@ -2,8 +2,6 @@ package app.handlers;
 
 import android.content.DialogInterface;
 
-import com.braverel.pay.MainActivity;
-
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
     /**
@@ -11,6 +9,5 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
      */
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
     }
 }

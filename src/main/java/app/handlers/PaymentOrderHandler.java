@@ -20,11 +20,11 @@ public final class PaymentOrderHandler extends AsyncHttpResponseHandler {
     /**
      * Passed to checkout unchanged.
      */
-    public final String userId;
+    public final String amount;
 
-    public PaymentOrderHandler(MainActivity activity, String userId) {
+    public PaymentOrderHandler(MainActivity activity, String amount) {
         this.activity = activity;
-        this.userId = userId;
+        this.amount = amount;
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class PaymentOrderHandler extends AsyncHttpResponseHandler {
                     // dialog.
                     String orderId = jObj.getString("order_id");
                     String img = jObj.getString("img");
-                    String amount = jObj.getString("ref_id");
+                    String description = jObj.getString("ref_id");
                     String keyId = jObj.getString("key");
-                    activity.openRazorpayCheckout(amount, orderId, img, userId, keyId);
+                    activity.openRazorpayCheckout(description, orderId, img, amount, keyId);
                     // Dismissed after checkout is opened, so the progress dialog covers the
                     // hand-over.
                     mainActivity.progressDialog.dismiss();

@@ -22,7 +22,6 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int id)
     {
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 SharedPreferences.Editor editor = activity.ratePrefs.editor;
@@ -45,7 +44,6 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
                 }
                 break;
                 default:
-                    int DEFAULT_MODE = MainActivity.DEFAULT_MODE;
                     activity.logout();
         }
     }

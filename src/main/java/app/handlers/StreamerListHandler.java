@@ -48,8 +48,6 @@ public final class StreamerListHandler extends AsyncHttpResponseHandler {
             final ArrayList<String> streamerNames = new ArrayList<>();
             final ArrayList<String> streamerIds = new ArrayList<>();
 
-            int count = jArray.length();
-
             Spinner spinner = mainActivity.findViewById(R.id.spinner);
             // Replaced by the listener set below once the adapter exists.
             spinner.setOnItemSelectedListener(mainActivity);
@@ -76,11 +74,11 @@ public final class StreamerListHandler extends AsyncHttpResponseHandler {
             }
 
             //Creating the ArrayAdapter instance having the streamer list
-            ArrayAdapter aa = new ArrayAdapter(mainActivity, android.R.layout.simple_spinner_item, streamerNames);
-            aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            ArrayAdapter adapter = new ArrayAdapter(mainActivity, android.R.layout.simple_spinner_item, streamerNames);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             //Setting the ArrayAdapter data on the Spinner
-            spinner.setAdapter(aa);
+            spinner.setAdapter(adapter);
             // Shown even when no streamer was added and the spinner is empty.
             mainActivity.innerDataLayout.setVisibility(View.VISIBLE);
 

@@ -8,8 +8,8 @@ public final class VideoPrefs {
     public final SharedPreferences.Editor editor;
 
     public VideoPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE. One editor is shared by all callers.
-        prefs = context.getSharedPreferences("video", 0);
+        // One editor is shared by all callers.
+        prefs = context.getSharedPreferences("video", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 }

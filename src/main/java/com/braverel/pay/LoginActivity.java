@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.CancelClickListener;
-import app.handlers.SignupClickListener2;
+import app.handlers.SignupClickListener;
 import app.update.AppUpdateInfo;
 import app.update.AppUpdateManager;
 import app.update.StoreUpdateManager;
@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity {
                 .setTitle("ENTER YOUR MOBILE NUMBER")
                 .setMessage(message)
                 .setView(phoneInput)
-                .setPositiveButton("OK", new SignupClickListener2(a, phoneInput, email, name))
+                .setPositiveButton("OK", new SignupClickListener(a, phoneInput, email, name))
                 .setNegativeButton("Cancel", new CancelClickListener())
                 .show();
     }

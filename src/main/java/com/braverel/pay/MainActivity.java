@@ -6,7 +6,6 @@ import payment.PaytmOrder;
 import payment.TransactionManager;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -89,8 +88,7 @@ public class MainActivity extends AppCompatActivity implements
             androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this);
             AlertController.AlertParams alertParams = alert.P;
             alertParams.mMessage = msg;
-            String ok = getResources().getString(R.string.ok);
-            alertParams.mPositiveButtonText = ok;
+            alertParams.mPositiveButtonText = getResources().getString(R.string.ok);
             alertParams.mPositiveButtonListener = new DialogButtonListener(1);
             androidx.appcompat.app.AlertDialog dialog = alert.create();
             dialog.show();
@@ -126,8 +124,7 @@ public class MainActivity extends AppCompatActivity implements
                 AsyncHttpClient ch = new AsyncHttpClient(false, 80, 443);
                 RequestParams params = new RequestParams();
                 JsonConverter builder = new JsonConverter();
-                Object o = new AppUtils();
-                JsonTree json = (JsonTree) builder.toTree(o);
+                JsonTree json = builder.toTree(new AppUtils());
                 json.addProperty("method_name", "get_ptm_order_id");
                 json.addProperty("name", name);
                 json.addProperty("amt", amt);
@@ -162,9 +159,8 @@ public class MainActivity extends AppCompatActivity implements
             transactionManager = new TransactionManager(orderRequest, transactionResponseListener);
             transactionManager.showPaymentPageUrl = baseUrl + "theia/api/v1/showPaymentPage";
             EventLogger logger = EventLogger.getInstance();
-            EventLogger describer = EventLogger.getInstance();
             request = transactionManager.order;
-            logger.logEvent("SDK_initialized", "", describer.describe(request), "");
+            logger.logEvent("SDK_initialized", "", logger.describe(request), "");
             String paytmVersion = TransactionManager.getPaytmVersion(this);
             // Fall back to the web payment page when the app cannot be invoked
             if (!AppInvokeUtils.isAppInvokeAvailable(this) || TransactionManager.compareVersions(paytmVersion, "0.0.0") < 0) {
@@ -228,15 +224,11 @@ public class MainActivity extends AppCompatActivity implements
             if (extraParams != null) {
                 intent.putExtra("extraParams", extraParams);
             }
-            EventLogger successLogger = EventLogger.getInstance();
-            String status;
-            status = "status=" + "success";
-            successLogger.logEvent("Paytm_App_invoke", "AppInvoke", status, paytmVersionNew);
+            EventLogger.getInstance().logEvent("Paytm_App_invoke", "AppInvoke", "status=" + "success", paytmVersionNew);
             startActivityForResult(intent, 1011);
         } catch (Exception e) {
             try {
-                EventLogger failLogger = EventLogger.getInstance();
-                failLogger.logEvent("Paytm_App_invoke", "AppInvoke", "status=" + "fail", paytmVersionNew);
+                EventLogger.getInstance().logEvent("Paytm_App_invoke", "AppInvoke", "status=" + "fail", paytmVersionNew);
                 transactionManager.startWebPayment(this);
             } catch (Exception ex) {
                 Toast.makeText(this, "Error in payment: " + ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -311,8 +303,8 @@ public class MainActivity extends AppCompatActivity implements
         progressDialog = new ProgressDialog(this);
 
         TextView usernameTv = (TextView) findViewById(R.id.txtStatus);
-        final String versionTxt = "Welcome, " + username;
-        usernameTv.setText(versionTxt);
+        final String welcomeText = "Welcome, " + username;
+        usernameTv.setText(welcomeText);
 
 
 
@@ -389,8 +381,7 @@ public class MainActivity extends AppCompatActivity implements
             AsyncHttpClient ch = new AsyncHttpClient(false, 80, 443);
             RequestParams params = new RequestParams();
             JsonConverter builder = new JsonConverter();
-            Object o = new AppUtils();
-            JsonTree json = (JsonTree) builder.toTree(o);
+            JsonTree json = builder.toTree(new AppUtils());
             json.addProperty("method_name", "get_rz_order_id");
             json.addProperty("name", streamer);
             json.addProperty("amt", amount);
@@ -447,8 +438,6 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     public final void openRazorpayCheckout(String desc, String orderId, String logo, String amount, String keyId) {
-        final Activity activity = this;
-
         final Checkout co = new Checkout();
         co.setKeyID(keyId);
         long amountInPaise = Math.round(Double.parseDouble(amount) * 100);
@@ -470,9 +459,9 @@ public class MainActivity extends AppCompatActivity implements
             retryObj.put("max_count", 4);
             options.put("retry", retryObj);
             progressDialog.dismiss();
-            co.open(activity, options);
+            co.open(this, options);
         } catch (Exception e) {
-            Toast.makeText(activity, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -8,7 +8,6 @@ import android.util.Log;
 public final class TransactionResponseListener implements TransactionCallback {
     @Override
     public final void onTransactionResponse(Bundle bundle) {
-        int mode = MainActivity.DEFAULT_MODE;
         Log.e("MainActivity", "Response (onTransactionResponse) : " + bundle.toString());
     }
 }

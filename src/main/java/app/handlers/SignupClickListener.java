@@ -23,14 +23,14 @@ import org.json.JSONObject;
  * Positive-button handler of the phone-number dialog. It checks the number, then posts a sign-up
  * request with the email and name given at construction.
  */
-public final class SignupClickListener2 implements DialogInterface.OnClickListener {
+public final class SignupClickListener implements DialogInterface.OnClickListener {
 
     public final LoginActivity activity;
     public final EditText phoneInput;
     public final String name;
     public final String email;
 
-    public SignupClickListener2(LoginActivity activity, EditText phoneInput, String email, String name) {
+    public SignupClickListener(LoginActivity activity, EditText phoneInput, String email, String name) {
         this.activity = activity;
         this.phoneInput = phoneInput;
         this.email = email;
@@ -44,8 +44,6 @@ public final class SignupClickListener2 implements DialogInterface.OnClickListen
                     // matches() tests the whole string, so only exactly ten ASCII digits pass. A
                     // leading "+", a country code or spaces fail.
                     boolean isValidPhone=phone.matches("[0-9]{10}");
-                    final String email = this.email;
-                    final String name = this.name;
                     // On a bad number the dialog is shown again with an error, and no request is
                     // sent.
                     if(!isValidPhone) {
@@ -63,7 +61,7 @@ public final class SignupClickListener2 implements DialogInterface.OnClickListen
         
                     RequestParams params = new RequestParams();
 
-                    JsonTree json = (JsonTree) new JsonConverter().toTree(new AppUtils());
+                    JsonTree json = new JsonConverter().toTree(new AppUtils());
                     json.addProperty("method_name", "add_new_account");
                     json.addProperty("email", email);
                     json.addProperty("name", name);
