@@ -50,7 +50,7 @@ public final class DependencyGraph {
         // NativeModule.
         app.core.ObjectFactory adWrapper = app.core.Providers.singleton(new ServiceFactory(nativeModule, mainDispatcher, consentManagerIABTCF, appUtils, 1));
         app.core.ObjectFactory eventHandler = app.core.Providers.singleton(
-                new com.google.android.gms.internal.firebase_auth_api.t0_2(nativeModule, appOpenAdLoader, abTestRepository, adSettingsResponseOutLimit, adModule, revenueModule, eventController, configDetector, adWrapper));
+                new EventHandlerFactory(nativeModule, appOpenAdLoader, abTestRepository, adSettingsResponseOutLimit, adModule, revenueModule, eventController, configDetector, adWrapper));
         app.core.ObjectFactory wrapperSettingsStorage = app.core.Providers.singleton(kotlinx.coroutines.internal.h_2.w);
         app.core.ObjectFactory dependentField = app.core.Providers.singleton(kotlinx.coroutines.internal.h_2.y);
         app.core.ObjectFactory loadAndShowHandler = app.core.Providers.singleton(new LoadAndShowHandlerFactory(contextModule, nativeModule, eventHandler, appOpenAdLoader, logger, wrapperSettingsStorage, nativeError, dependentField, subscriptionManager));
