@@ -4,6 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 /**
  * Reads the local-file entries of a ZIP stream in order. The read methods return at most
@@ -46,7 +47,7 @@ public final class ZipEntryInputStream extends FilterInputStream {
             return new ZipEntryHeader(null, -1L, -1, false, false, null);
         }
 
-        boolean hasData = ensureBuffered(30); // Local file header is 30 bytes.
+        boolean hasData = ensureBuffered(ZipEntry.LOCHDR); // Local file header is 30 bytes.
 
         // A short read returns a partial entry. Because filled < headerEnd, toEntry flags it
         // incomplete.
@@ -76,7 +77,7 @@ public final class ZipEntryInputStream extends FilterInputStream {
 
         // This is the name length plus the extra length. For example, a 20-byte name and 8 extra
         // bytes give headerEnd 58, so 28 more bytes are read.
-        int extensionLength = this.header.headerEnd - 30;
+        int extensionLength = this.header.headerEnd - ZipEntry.LOCHDR;
 
         byte[] buffer = this.buffer;
         // Grows by doubling until the length fits. For example, 5000 bytes takes 4096 up to 8192.

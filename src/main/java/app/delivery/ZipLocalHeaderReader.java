@@ -1,6 +1,7 @@
 package app.delivery;
 
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
 
 /**
  * Builds one local file header from bytes that can arrive in pieces over several calls. toEntry
@@ -24,7 +25,7 @@ public final class ZipLocalHeaderReader {
         this.nameLength = -1;
         this.signature = -1;
         this.invalid = false;
-        this.headerEnd = 30; // Local file header is (at least) 30 bytes.
+        this.headerEnd = ZipEntry.LOCHDR; // Local file header is (at least) 30 bytes.
         this.compressedSize = -1;
         this.method = -1;
         this.name = null;
@@ -39,24 +40,24 @@ public final class ZipLocalHeaderReader {
      */
     public int readInto(byte[] buffer, int readStart, int readLength) {
         // The fixed 30-byte part must be complete before any field can be parsed.
-        int progressFromHeader = fillTo(30, buffer, readStart, readLength);
+        int progressFromHeader = fillTo(ZipEntry.LOCHDR, buffer, readStart, readLength);
         if (progressFromHeader != -1) {
             if (this.signature == -1) {
                 // The fields are little-endian. The 32-bit signature is put together from two
                 // 16-bit halves, and the mask keeps it unsigned.
                 this.signature = app.util.DebugLogger.readUInt16(0, this.data) | (app.util.DebugLogger.readUInt16(2, this.data) << 16);
                 this.signature = this.signature & 0xffffffffL;
-                if (this.signature == 0x04034b50L) {
+                if (this.signature == ZipEntry.LOCSIG) {
                     this.invalid = false;
                     // Standard local-header offsets: method at 8, compressed size at 18, name
                     // length at 26, extra length at 28.
-                    this.compressedSize = app.util.DebugLogger.readUInt16(18, this.data) | (app.util.DebugLogger.readUInt16(20, this.data) << 16);
+                    this.compressedSize = app.util.DebugLogger.readUInt16(ZipEntry.LOCSIZ, this.data) | (app.util.DebugLogger.readUInt16(ZipEntry.LOCSIZ + 2, this.data) << 16);
                     this.compressedSize = this.compressedSize & 0xffffffffL;
-                    this.method = app.util.DebugLogger.readUInt16(8, this.data);
-                    this.nameLength = app.util.DebugLogger.readUInt16(26, this.data);
+                    this.method = app.util.DebugLogger.readUInt16(ZipEntry.LOCHOW, this.data);
+                    this.nameLength = app.util.DebugLogger.readUInt16(ZipEntry.LOCNAM, this.data);
                     // For example, a 12-byte name and 4 extra bytes give headerEnd 46.
-                    int extraStart = 30 + this.nameLength;
-                    int extraLength = app.util.DebugLogger.readUInt16(28, this.data);
+                    int extraStart = ZipEntry.LOCHDR + this.nameLength;
+                    int extraLength = app.util.DebugLogger.readUInt16(ZipEntry.LOCEXT, this.data);
                     this.headerEnd = extraStart + extraLength;
 
                     // Doubles the capacity. The largest header, 30+65535+65535=131100 bytes, takes
@@ -88,7 +89,7 @@ public final class ZipLocalHeaderReader {
 
             if (!this.invalid && this.name == null) {
                 // Decoded with the platform default charset.
-                this.name = new String(this.data, 30, this.nameLength);
+                this.name = new String(this.data, ZipEntry.LOCHDR, this.nameLength);
             }
 
             // The total counts the bytes taken in both fills.
@@ -125,7 +126,7 @@ public final class ZipLocalHeaderReader {
         this.nameLength = -1;
         this.signature = -1;
         this.invalid = false;
-        this.headerEnd = 30;
+        this.headerEnd = ZipEntry.LOCHDR;
         this.compressedSize = -1;
         this.method = -1;
         this.name = null;
