@@ -17,8 +17,6 @@ public final class ComponentFactory implements app.core.ObjectFactory {
 
     @Override
     public final Object create() {
-        int kind = this.kind;
-        app.core.ObjectFactory source = this.source;
         switch (kind) {
             case 0:
                 app.core.LazyValue lazy = app.core.Providers.lazy(source);

@@ -27,7 +27,6 @@ public final class NotifyChunkTransferredTask extends app.core.RemoteTask {
 
     @Override
     public final void run() {
-        RemoteServiceClient service = this.service;
         try {
             // The four bundle keys together identify one chunk. GetChunkFileDescriptorTask builds
             // the same keys.

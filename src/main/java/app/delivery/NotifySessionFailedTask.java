@@ -20,7 +20,6 @@ public final class NotifySessionFailedTask extends app.core.RemoteTask {
 
     @Override
     public final void run() {
-        RemoteServiceClient service = this.service;
         try {
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", this.sessionId);

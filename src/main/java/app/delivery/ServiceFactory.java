@@ -24,11 +24,6 @@ public final class ServiceFactory implements app.core.ObjectFactory {
 
     @Override
     public final Object create() {
-        int kind = this.kind;
-        app.core.ObjectFactory third = this.third;
-        app.core.ObjectFactory second = this.second;
-        app.core.ObjectFactory first = this.first;
-        app.core.ObjectFactory context = this.context;
         switch (kind) {
             case 0: {
                 // Kind 0 needs context to be a ContextHolder, and its other factories must produce
