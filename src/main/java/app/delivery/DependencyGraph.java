@@ -74,15 +74,15 @@ public final class DependencyGraph {
         appOpenAdLoader.delegate = adSettingsManager;
 
         app.core.ObjectFactory isNeedCheckATT = app.core.Providers.singleton(new app.update.ContextSourceFactory(contextModule, 2));
-        app.core.ObjectFactory createDebugClass =
+        app.core.ObjectFactory debugController =
                 app.core.Providers.singleton(
                         new DebugControllerFactory(
                                 mainDispatcher, appOpenAdLoader, conversionCriteria, isNeedCheckATT, nativeModule, logger,
                                 wrapperSettingsStorage, nativeError, appUtils, subscriptionManager));
-        app.core.Providers.singleton(new app.update.TwoSourceFactory(createDebugClass, contextModule, 3));
-        app.core.ObjectFactory showGDPRConsent = app.core.Providers.singleton(new app.consent.ConsentFactory(contextModule, 15));
+        app.core.Providers.singleton(new app.update.TwoSourceFactory(debugController, contextModule, 3));
+        app.core.ObjectFactory gdprConsent = app.core.Providers.singleton(new app.consent.ConsentFactory(contextModule, 15));
 
         // This is the only provider exposed. ServiceFactory kind 0 builds the DeliveryManager.
-        instance = app.core.Providers.singleton(new ServiceFactory(contextModule, mainDispatcher, createDebugClass, showGDPRConsent, 0));
+        instance = app.core.Providers.singleton(new ServiceFactory(contextModule, mainDispatcher, debugController, gdprConsent, 0));
     }
 }

@@ -60,22 +60,22 @@ public final class FileChainInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] bArr, int off, int len) throws IOException {
+    public final int read(byte[] buffer, int off, int len) throws IOException {
         // Once every file is used up, -1 is returned before any argument checks, even for a null
         // array.
         if (this.currentFile == null) {
             return -1;
         }
         // Throws NullPointerException for a null array before the bounds checks.
-        bArr.getClass();
-        if (off < 0 || len < 0 || len > bArr.length - off) {
+        buffer.getClass();
+        if (off < 0 || len < 0 || len > buffer.length - off) {
             throw new IndexOutOfBoundsException();
         }
         if (len == 0) {
             return 0;
         }
         do {
-            int read = this.currentFile.read(bArr, off, len);
+            int read = this.currentFile.read(buffer, off, len);
             // A read of 0 or -1 moves on to the next file.
             if (read > 0) {
                 return read;

@@ -6,8 +6,8 @@ import app.core.ObjectFactory;
 public final class TwoSourceFactory extends app.core.InputsFactory {
     public final int kind;
 
-    public TwoSourceFactory(ObjectFactory a, ObjectFactory b, int kind) {
-        super(a, b);
+    public TwoSourceFactory(ObjectFactory first, ObjectFactory second, int kind) {
+        super(first, second);
         this.kind = kind;
     }
 
