@@ -50,7 +50,7 @@ public final class DependencyGraph {
         // NativeModule.
         app.core.ObjectFactory adWrapper = app.core.Providers.singleton(new ServiceFactory(nativeModule, mainDispatcher, consentManagerIABTCF, appUtils, 1));
         app.core.ObjectFactory eventHandler = app.core.Providers.singleton(
-                new com.google.android.gms.internal.firebase_auth_api.t0_2(nativeModule, appOpenAdLoader, abTestRepository, adSettingsResponseOutLimit, adModule, revenueModule, eventController, configDetector, adWrapper));
+                new EventHandlerFactory(nativeModule, appOpenAdLoader, abTestRepository, adSettingsResponseOutLimit, adModule, revenueModule, eventController, configDetector, adWrapper));
         app.core.ObjectFactory wrapperSettingsStorage = app.core.Providers.singleton(kotlinx.coroutines.internal.h_2.w);
         app.core.ObjectFactory dependentField = app.core.Providers.singleton(kotlinx.coroutines.internal.h_2.y);
         app.core.ObjectFactory loadAndShowHandler = app.core.Providers.singleton(new LoadAndShowHandlerFactory(contextModule, nativeModule, eventHandler, appOpenAdLoader, logger, wrapperSettingsStorage, nativeError, dependentField, subscriptionManager));
@@ -74,15 +74,15 @@ public final class DependencyGraph {
         appOpenAdLoader.delegate = adSettingsManager;
 
         app.core.ObjectFactory isNeedCheckATT = app.core.Providers.singleton(new app.update.ContextSourceFactory(contextModule, 2));
-        app.core.ObjectFactory createDebugClass =
+        app.core.ObjectFactory debugController =
                 app.core.Providers.singleton(
                         new DebugControllerFactory(
                                 mainDispatcher, appOpenAdLoader, conversionCriteria, isNeedCheckATT, nativeModule, logger,
                                 wrapperSettingsStorage, nativeError, appUtils, subscriptionManager));
-        app.core.Providers.singleton(new app.update.TwoSourceFactory(createDebugClass, contextModule, 3));
-        app.core.ObjectFactory showGDPRConsent = app.core.Providers.singleton(new app.consent.ConsentFactory(contextModule, 15));
+        app.core.Providers.singleton(new app.update.TwoSourceFactory(debugController, contextModule, 3));
+        app.core.ObjectFactory gdprConsent = app.core.Providers.singleton(new app.consent.ConsentFactory(contextModule, 15));
 
         // This is the only provider exposed. ServiceFactory kind 0 builds the DeliveryManager.
-        instance = app.core.Providers.singleton(new ServiceFactory(contextModule, mainDispatcher, createDebugClass, showGDPRConsent, 0));
+        instance = app.core.Providers.singleton(new ServiceFactory(contextModule, mainDispatcher, debugController, gdprConsent, 0));
     }
 }
