@@ -1,6 +1,6 @@
 // Stand-in for the payment-assist SDK's browser fragment (the SDK is not served): it holds the views and fields that
 // browser.tasks drive, posts view-state changes to the UI thread and shows or hides views by id; the SDK's own steps
-// (f0, l0, v, e0, W) do nothing here.
+// (onAssistRestored, l0, v, e0, W) do nothing here.
 package easypay.appinvoke.actions;
 
 import android.app.Activity;
@@ -15,17 +15,17 @@ import browser.tasks.BrowserViewStateUpdater;
 
 public class EasypayBrowserFragment {
     private final Activity activity;
-    public boolean z0;
-    public CountDownTimer k1;
-    public GAEventManager M0;
+    public boolean assistMinimized;
+    public CountDownTimer timer;
+    public GAEventManager analyticsManager;
     public String O0;
-    public View i1, j1, H0, I0, L0, T0, U0, V0, d1;
+    public View expandedAssistView, minimizedAssistView, H0, I0, L0, T0, U0, V0, d1;
     public TextView J0, K0;
 
     public EasypayBrowserFragment(Activity activity) {
         this.activity = activity;
-        i1 = new View(activity);
-        j1 = new View(activity);
+        expandedAssistView = new View(activity);
+        minimizedAssistView = new View(activity);
         H0 = new View(activity);
         I0 = new View(activity);
         L0 = new View(activity);
@@ -37,7 +37,7 @@ public class EasypayBrowserFragment {
         K0 = new EditText(activity);
     }
 
-    public void f0() {
+    public void onAssistRestored() {
     }
 
     public void l0(boolean show) {

@@ -7,7 +7,8 @@ import easypay.appinvoke.actions.GAEventManager;
 import logging.DebugLogger;
 
 /**
- * Mirrors AssistRestoreTask: sets z0 true and swaps which of i1 and j1 is visible.
+ * Mirrors AssistRestoreTask: sets assistMinimized true and swaps which of expandedAssistView and
+ * minimizedAssistView is visible.
  */
 public final class AssistMinimizeTask implements Runnable {
     public final EasypayBrowserFragment fragment;
@@ -18,14 +19,14 @@ public final class AssistMinimizeTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.z0 = true;
-        // k1 may be null here, so cancel only when one is set.
-        if (fragment.k1 != null){
-            fragment.k1.cancel();
+        fragment.assistMinimized = true;
+        // The timer may be null here, so cancel only when one is set.
+        if (fragment.timer != null){
+            fragment.timer.cancel();
         }
-        fragment.i1.setVisibility(View.GONE);
-        fragment.j1.setVisibility(View.VISIBLE);
-        GAEventManager analyticsManager = fragment.M0;
+        fragment.expandedAssistView.setVisibility(View.GONE);
+        fragment.minimizedAssistView.setVisibility(View.VISIBLE);
+        GAEventManager analyticsManager = fragment.analyticsManager;
         // The minimized flag is recorded and logged only when an analytics manager exists.
         if(analyticsManager != null) {
             analyticsManager.a.put("isAssistMinimized", true);

@@ -5,7 +5,8 @@ import android.view.View;
 import easypay.appinvoke.actions.EasypayBrowserFragment;
 
 /**
- * Undoes AssistMinimizeTask: sets z0 back to false, shows i1, hides j1, then calls f0.
+ * Undoes AssistMinimizeTask: sets assistMinimized back to false, shows expandedAssistView, hides
+ * minimizedAssistView, then calls onAssistRestored.
  */
 public final class AssistRestoreTask implements Runnable {
     public final EasypayBrowserFragment fragment;
@@ -16,9 +17,9 @@ public final class AssistRestoreTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.z0 = false;
-        fragment.i1.setVisibility(View.VISIBLE);
-        fragment.j1.setVisibility(View.GONE);
-        fragment.f0();
+        fragment.assistMinimized = false;
+        fragment.expandedAssistView.setVisibility(View.VISIBLE);
+        fragment.minimizedAssistView.setVisibility(View.GONE);
+        fragment.onAssistRestored();
     }
 }

@@ -38,7 +38,7 @@ public class BrowserTasksTest {
     class Spy extends EasypayBrowserFragment {
         final List<String> calls = new ArrayList<>();
         Spy(Activity a) { super(a); }
-        @Override public void f0() { calls.add("f0"); }
+        @Override public void onAssistRestored() { calls.add("onAssistRestored"); }
         @Override public void l0(boolean on) { calls.add("l0 " + on); }
         @Override public void e0() { calls.add("e0 " + (Looper.myLooper() == Looper.getMainLooper())); }
         @Override public void W() { calls.add("W " + visible(ViewIds.otpHelper)); }
@@ -75,25 +75,25 @@ public class BrowserTasksTest {
             @Override public void onTick(long l) {}
             @Override public void onFinish() {}
         }.start();
-        frag.k1 = timer;
-        frag.M0 = new GAEventManager();
+        frag.timer = timer;
+        frag.analyticsManager = new GAEventManager();
         new AssistMinimizeTask(frag).run();
-        assertTrue(frag.z0);
+        assertTrue(frag.assistMinimized);
         assertTrue(shadowOf(timer).isCancelled());
-        assertFalse(visible(frag.i1));
-        assertTrue(visible(frag.j1));
-        assertEquals(true, frag.M0.a.get("isAssistMinimized"));
+        assertFalse(visible(frag.expandedAssistView));
+        assertTrue(visible(frag.minimizedAssistView));
+        assertEquals(true, frag.analyticsManager.a.get("isAssistMinimized"));
 
         new AssistRestoreTask(frag).run();
-        assertFalse(frag.z0);
-        assertTrue(visible(frag.i1));
-        assertFalse(visible(frag.j1));
-        assertEquals(List.of("f0"), frag.calls);
+        assertFalse(frag.assistMinimized);
+        assertTrue(visible(frag.expandedAssistView));
+        assertFalse(visible(frag.minimizedAssistView));
+        assertEquals(List.of("onAssistRestored"), frag.calls);
 
-        frag.k1 = null; // without a timer or analytics, minimizing still swaps the views
-        frag.M0 = null;
+        frag.timer = null; // without a timer or analytics, minimizing still swaps the views
+        frag.analyticsManager = null;
         new AssistMinimizeTask(frag).run();
-        assertTrue(frag.z0 && visible(frag.j1));
+        assertTrue(frag.assistMinimized && visible(frag.minimizedAssistView));
     }
 
     @Test
