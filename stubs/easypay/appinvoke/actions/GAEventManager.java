@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GAEventManager {
-    public final Map<String, Object> a = new HashMap<>();
+    public final Map<String, Object> events = new HashMap<>();
 
-    public void a(String url) {
-        a.put("url", url);
+    public void recordUrl(String url) {
+        events.put("url", url);
     }
 }

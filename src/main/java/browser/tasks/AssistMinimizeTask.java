@@ -29,7 +29,7 @@ public final class AssistMinimizeTask implements Runnable {
         GAEventManager analyticsManager = fragment.analyticsManager;
         // The minimized flag is recorded and logged only when an analytics manager exists.
         if(analyticsManager != null) {
-            analyticsManager.a.put("isAssistMinimized", true);
+            analyticsManager.events.put("isAssistMinimized", true);
             DebugLogger.log(analyticsManager, "AssistAnalytics:isAssistMinimized:" + true);
         }
     }

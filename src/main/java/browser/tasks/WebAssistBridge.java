@@ -58,7 +58,7 @@ public final class WebAssistBridge
                     PaytmAssist
                             .getAssistInstance()
                             .getWebClientInstance();
-            PaytmAssist.getAssistInstance().getmAnalyticsManager().a(webView.getUrl());
+            PaytmAssist.getAssistInstance().getmAnalyticsManager().recordUrl(webView.getUrl());
             analyticsManager.getClass();
             wc.addAssistWebClientListener(this);
             scriptBuilder = new StringBuilder();

@@ -82,7 +82,7 @@ public class BrowserTasksTest {
         assertTrue(shadowOf(timer).isCancelled());
         assertFalse(visible(frag.expandedAssistView));
         assertTrue(visible(frag.minimizedAssistView));
-        assertEquals(true, frag.analyticsManager.a.get("isAssistMinimized"));
+        assertEquals(true, frag.analyticsManager.events.get("isAssistMinimized"));
 
         new AssistRestoreTask(frag).run();
         assertFalse(frag.assistMinimized);
@@ -165,7 +165,7 @@ public class BrowserTasksTest {
         assertSame(checkBox, bridge.rememberCheckBox);
         assertEquals(List.of(bridge), assist.helper.listeners);
         assertEquals(List.of(bridge), assist.webClient.listeners);
-        assertEquals("https://bank.test/login", assist.analyticsManager.a.get("url"));
+        assertEquals("https://bank.test/login", assist.analyticsManager.events.get("url"));
         assertEquals(List.of("l0 true"), frag.calls);
         assertEquals("Checked", assist.eventMap.get("rememberUserId"));
 
