@@ -53,11 +53,11 @@ public class EasypayBrowserFragment {
     public void W() {
     }
 
-    public void g0(int action, String message) {
+    public void updateViewState(int action, String message) {
         new Handler(Looper.getMainLooper()).post(new BrowserViewStateUpdater(this, action, message));
     }
 
-    public void p0(int viewId, Boolean show) {
+    public void showView(int viewId, Boolean show) {
         View view = activity.findViewById(viewId);
         if (view != null) view.setVisibility(show ? View.VISIBLE : View.GONE);
     }

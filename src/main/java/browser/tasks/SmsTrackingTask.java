@@ -18,6 +18,6 @@ public final class SmsTrackingTask implements Runnable {
     public final void run() {
         EasypayWebViewClient.smsTrackingTime = System.currentTimeMillis();
         host.helper.W();
-        host.helper.p0(ViewIds.otpHelper, Boolean.FALSE);
+        host.helper.showView(ViewIds.otpHelper, Boolean.FALSE);
     }
 }

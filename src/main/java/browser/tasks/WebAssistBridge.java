@@ -134,7 +134,7 @@ public final class WebAssistBridge
                                     runAutofillScript();
                                     if (fragment != null) {
                                         if (fragment.v()) {
-                                            fragment.g0(3, "");
+                                            fragment.updateViewState(3, "");
                                         }
                                     }
                                     break;
@@ -184,15 +184,15 @@ public final class WebAssistBridge
     @Override
     public final void onUserIdReceived(String userId) {
         try {
-            // TextUtils.isEmpty treats null and "" alike. Either sends g0(4, ""), while a
-            // non-empty id sends g0(3, ""), the same call SUBMIT_BTN makes.
+            // TextUtils.isEmpty treats null and "" alike. Either sends updateViewState(4, ""), while a
+            // non-empty id sends updateViewState(3, ""), the same call SUBMIT_BTN makes.
             if (TextUtils.isEmpty(userId)) {
                 if (fragment != null) {
-                    fragment.g0(4, "");
-                    fragment.g0(4, "");
+                    fragment.updateViewState(4, "");
+                    fragment.updateViewState(4, "");
                 }
             } else if (fragment != null) {
-                fragment.g0(3, "");
+                fragment.updateViewState(3, "");
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -100,7 +100,7 @@ public class BrowserTasksTest {
     public void viewStatesPostedThroughFragment() {
         for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) v.setVisibility(View.GONE);
         frag.K0.setText("user1");
-        frag.g0(1, "Enter OTP");
+        frag.updateViewState(1, "Enter OTP");
         assertFalse(visible(frag.H0));
         idle();
         for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) assertTrue(visible(v));
