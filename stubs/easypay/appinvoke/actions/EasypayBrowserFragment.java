@@ -18,9 +18,9 @@ public class EasypayBrowserFragment {
     public boolean assistMinimized;
     public CountDownTimer timer;
     public GAEventManager analyticsManager;
-    public String O0;
+    public String savedUserId;
     public View expandedAssistView, minimizedAssistView, H0, I0, L0, T0, U0, V0, d1;
-    public TextView J0, K0;
+    public TextView J0, userIdInput;
 
     public EasypayBrowserFragment(Activity activity) {
         this.activity = activity;
@@ -34,7 +34,7 @@ public class EasypayBrowserFragment {
         V0 = new View(activity);
         d1 = new View(activity);
         J0 = new TextView(activity);
-        K0 = new EditText(activity);
+        userIdInput = new EditText(activity);
     }
 
     public void onAssistRestored() {

@@ -25,16 +25,16 @@ public final class BrowserViewStateUpdater implements Runnable {
         try {
             if (action == 1) {
                 fragment.H0.setVisibility(View.VISIBLE);
-                // K0's text is copied into O0 only when I0 was visible. Once I0 is gone, a
+                // userIdInput's text is copied into savedUserId only when I0 was visible. Once I0 is gone, a
                 // repeated action 1 keeps the earlier saved text.
                 if (fragment.I0.getVisibility() == View.VISIBLE) {
                     fragment.I0.setVisibility(View.GONE);
-                    fragment.O0 = fragment.K0.getText().toString();
+                    fragment.savedUserId = fragment.userIdInput.getText().toString();
                 }
                 fragment.J0.setVisibility(View.VISIBLE);
                 fragment.U0.setVisibility(View.VISIBLE);
                 fragment.V0.setVisibility(View.GONE);
-                fragment.K0.setVisibility(View.GONE);
+                fragment.userIdInput.setVisibility(View.GONE);
                 fragment.L0.setVisibility(View.GONE);
                 if (fragment.T0.getVisibility() != View.VISIBLE) {
                     fragment.T0.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package browser.tasks;
 
 import easypay.appinvoke.actions.EasypayBrowserFragment;
 
-/** Fetches the user id the fragment saved (O0) and hands it to the bridge. */
+/** Fetches the user id the fragment saved (savedUserId) and hands it to the bridge. */
 public final class UserIdFetchTask implements Runnable {
     public final WebAssistBridge bridge;
 
@@ -13,6 +13,6 @@ public final class UserIdFetchTask implements Runnable {
     @Override
     public final void run() {
         EasypayBrowserFragment fragment = bridge.fragment;
-        bridge.onUserIdReceived(fragment == null ? null : fragment.O0);
+        bridge.onUserIdReceived(fragment == null ? null : fragment.savedUserId);
     }
 }

@@ -99,18 +99,18 @@ public class BrowserTasksTest {
     @Test
     public void viewStatesPostedThroughFragment() {
         for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) v.setVisibility(View.GONE);
-        frag.K0.setText("user1");
+        frag.userIdInput.setText("user1");
         frag.updateViewState(1, "Enter OTP");
         assertFalse(visible(frag.H0));
         idle();
         for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) assertTrue(visible(v));
-        for (View v : new View[] {frag.V0, frag.K0, frag.L0, frag.I0}) assertFalse(visible(v));
+        for (View v : new View[] {frag.V0, frag.userIdInput, frag.L0, frag.I0}) assertFalse(visible(v));
         assertEquals("Enter OTP", frag.J0.getText().toString());
-        assertEquals("user1", frag.O0);
+        assertEquals("user1", frag.savedUserId);
 
-        frag.K0.setText("user2"); // I0 is gone now: O0 keeps the earlier text, a null message keeps J0's
+        frag.userIdInput.setText("user2"); // I0 is gone now: savedUserId keeps the earlier text, a null message keeps J0's
         new BrowserViewStateUpdater(frag, 1, null).run();
-        assertEquals("user1", frag.O0);
+        assertEquals("user1", frag.savedUserId);
         assertEquals("Enter OTP", frag.J0.getText().toString());
 
         frag.I0.setVisibility(View.INVISIBLE);
