@@ -17,7 +17,7 @@ public final class JsEvaluationTask implements Runnable {
             @Override
             public final void run() {
                 JsEvaluationHost host = owner;
-                host.webView.evaluateJavascript(host.scriptBuilder, new ValueCallback() {
+                host.webView.evaluateJavascript(host.script, new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object o) {
                         String value = (String) o;

@@ -13,6 +13,6 @@ public final class OtpHelperResetTask implements Runnable {
     public final void run() {
         // Makes the same otpHelper reset that ends SmsTrackingTask, without touching the tracking
         // time.
-        owner.helper.showView(ViewIds.otpHelper, Boolean.FALSE);
+        owner.fragment.showView(ViewIds.otpHelper, Boolean.FALSE);
     }
 }

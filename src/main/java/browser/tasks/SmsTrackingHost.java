@@ -4,5 +4,5 @@ import easypay.appinvoke.actions.EasypayBrowserFragment;
 
 /** Holds the assist fragment that SmsTrackingTask and OtpHelperResetTask drive. */
 public class SmsTrackingHost {
-    public EasypayBrowserFragment helper;
+    public EasypayBrowserFragment fragment;
 }

@@ -5,7 +5,7 @@ import res.ViewIds;
 
 /**
  * Stamps the shared static tracking time first, so it marks when this task began, before the
- * helper calls run.
+ * fragment calls run.
  */
 public final class SmsTrackingTask implements Runnable {
     public final SmsTrackingHost host;
@@ -17,7 +17,7 @@ public final class SmsTrackingTask implements Runnable {
     @Override
     public final void run() {
         EasypayWebViewClient.smsTrackingTime = System.currentTimeMillis();
-        host.helper.W();
-        host.helper.showView(ViewIds.otpHelper, Boolean.FALSE);
+        host.fragment.W();
+        host.fragment.showView(ViewIds.otpHelper, Boolean.FALSE);
     }
 }

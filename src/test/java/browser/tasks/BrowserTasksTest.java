@@ -130,7 +130,7 @@ public class BrowserTasksTest {
     public void evaluatesScriptOnWebViewThread() {
         JsEvaluationHost host = new JsEvaluationHost();
         host.webView = webView;
-        host.scriptBuilder = "fill()";
+        host.script = "fill()";
         new JsEvaluationTask(host).run();
         assertNull(shadowOf(webView).getLastEvaluatedJavascript());
         idle();
@@ -140,7 +140,7 @@ public class BrowserTasksTest {
     @Test
     public void otpHelperResetAndSmsTracking() {
         JsEvaluationHost host = new JsEvaluationHost();
-        host.helper = frag;
+        host.fragment = frag;
         new OtpHelperResetTask(host).run();
         assertFalse(visible(ViewIds.otpHelper));
 
