@@ -3,7 +3,6 @@ package browser.tasks;
 import android.view.View;
 
 import easypay.appinvoke.actions.EasypayBrowserFragment;
-import easypay.appinvoke.actions.GAEventManager;
 import logging.DebugLogger;
 
 /**
@@ -26,11 +25,10 @@ public final class AssistMinimizeTask implements Runnable {
         }
         fragment.expandedAssistView.setVisibility(View.GONE);
         fragment.minimizedAssistView.setVisibility(View.VISIBLE);
-        GAEventManager analyticsManager = fragment.analyticsManager;
         // The minimized flag is recorded and logged only when an analytics manager exists.
-        if(analyticsManager != null) {
-            analyticsManager.events.put("isAssistMinimized", true);
-            DebugLogger.log(analyticsManager, "AssistAnalytics:isAssistMinimized:" + true);
+        if(fragment.analyticsManager != null) {
+            fragment.analyticsManager.events.put("isAssistMinimized", true);
+            DebugLogger.log(fragment.analyticsManager, "AssistAnalytics:isAssistMinimized:" + true);
         }
     }
 }

@@ -40,7 +40,6 @@ public final class BrowserViewStateUpdater implements Runnable {
                     fragment.T0.setVisibility(View.VISIBLE);
                 }
                 fragment.d1.setVisibility(View.VISIBLE);
-                String message = this.message;
                 // A null message leaves J0's previous text in place. All the visibility changes
                 // above still apply.
                 if (message == null) return;

@@ -16,11 +16,9 @@ public final class JsEvaluationTask implements Runnable {
         owner.webView.post(new Runnable() {
             @Override
             public final void run() {
-                JsEvaluationHost host = owner;
-                host.webView.evaluateJavascript(host.script, new ValueCallback() {
+                owner.webView.evaluateJavascript(owner.script, new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object o) {
-                        String value = (String) o;
                     }
                 });
             }
