@@ -1,6 +1,6 @@
 // Stand-in for the payment-assist SDK's browser fragment (the SDK is not served): it holds the views and fields that
 // browser.tasks drive, posts view-state changes to the UI thread and shows or hides views by id; the SDK's own steps
-// (f0, l0, v, e0, W) do nothing here.
+// (onAssistRestored, l0, v, e0, W) do nothing here.
 package easypay.appinvoke.actions;
 
 import android.app.Activity;
@@ -15,17 +15,17 @@ import browser.tasks.BrowserViewStateUpdater;
 
 public class EasypayBrowserFragment {
     private final Activity activity;
-    public boolean z0;
-    public CountDownTimer k1;
-    public GAEventManager M0;
-    public String O0;
-    public View i1, j1, H0, I0, L0, T0, U0, V0, d1;
-    public TextView J0, K0;
+    public boolean assistMinimized;
+    public CountDownTimer timer;
+    public GAEventManager analyticsManager;
+    public String savedUserId;
+    public View expandedAssistView, minimizedAssistView, H0, I0, L0, T0, U0, V0, d1;
+    public TextView J0, userIdInput;
 
     public EasypayBrowserFragment(Activity activity) {
         this.activity = activity;
-        i1 = new View(activity);
-        j1 = new View(activity);
+        expandedAssistView = new View(activity);
+        minimizedAssistView = new View(activity);
         H0 = new View(activity);
         I0 = new View(activity);
         L0 = new View(activity);
@@ -34,10 +34,10 @@ public class EasypayBrowserFragment {
         V0 = new View(activity);
         d1 = new View(activity);
         J0 = new TextView(activity);
-        K0 = new EditText(activity);
+        userIdInput = new EditText(activity);
     }
 
-    public void f0() {
+    public void onAssistRestored() {
     }
 
     public void l0(boolean show) {
@@ -53,11 +53,11 @@ public class EasypayBrowserFragment {
     public void W() {
     }
 
-    public void g0(int action, String message) {
+    public void updateViewState(int action, String message) {
         new Handler(Looper.getMainLooper()).post(new BrowserViewStateUpdater(this, action, message));
     }
 
-    public void p0(int viewId, Boolean show) {
+    public void showView(int viewId, Boolean show) {
         View view = activity.findViewById(viewId);
         if (view != null) view.setVisibility(show ? View.VISIBLE : View.GONE);
     }

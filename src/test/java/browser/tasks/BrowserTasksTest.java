@@ -38,7 +38,7 @@ public class BrowserTasksTest {
     class Spy extends EasypayBrowserFragment {
         final List<String> calls = new ArrayList<>();
         Spy(Activity a) { super(a); }
-        @Override public void f0() { calls.add("f0"); }
+        @Override public void onAssistRestored() { calls.add("onAssistRestored"); }
         @Override public void l0(boolean on) { calls.add("l0 " + on); }
         @Override public void e0() { calls.add("e0 " + (Looper.myLooper() == Looper.getMainLooper())); }
         @Override public void W() { calls.add("W " + visible(ViewIds.otpHelper)); }
@@ -75,42 +75,42 @@ public class BrowserTasksTest {
             @Override public void onTick(long l) {}
             @Override public void onFinish() {}
         }.start();
-        frag.k1 = timer;
-        frag.M0 = new GAEventManager();
+        frag.timer = timer;
+        frag.analyticsManager = new GAEventManager();
         new AssistMinimizeTask(frag).run();
-        assertTrue(frag.z0);
+        assertTrue(frag.assistMinimized);
         assertTrue(shadowOf(timer).isCancelled());
-        assertFalse(visible(frag.i1));
-        assertTrue(visible(frag.j1));
-        assertEquals(true, frag.M0.a.get("isAssistMinimized"));
+        assertFalse(visible(frag.expandedAssistView));
+        assertTrue(visible(frag.minimizedAssistView));
+        assertEquals(true, frag.analyticsManager.events.get("isAssistMinimized"));
 
         new AssistRestoreTask(frag).run();
-        assertFalse(frag.z0);
-        assertTrue(visible(frag.i1));
-        assertFalse(visible(frag.j1));
-        assertEquals(List.of("f0"), frag.calls);
+        assertFalse(frag.assistMinimized);
+        assertTrue(visible(frag.expandedAssistView));
+        assertFalse(visible(frag.minimizedAssistView));
+        assertEquals(List.of("onAssistRestored"), frag.calls);
 
-        frag.k1 = null; // without a timer or analytics, minimizing still swaps the views
-        frag.M0 = null;
+        frag.timer = null; // without a timer or analytics, minimizing still swaps the views
+        frag.analyticsManager = null;
         new AssistMinimizeTask(frag).run();
-        assertTrue(frag.z0 && visible(frag.j1));
+        assertTrue(frag.assistMinimized && visible(frag.minimizedAssistView));
     }
 
     @Test
     public void viewStatesPostedThroughFragment() {
         for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) v.setVisibility(View.GONE);
-        frag.K0.setText("user1");
-        frag.g0(1, "Enter OTP");
+        frag.userIdInput.setText("user1");
+        frag.updateViewState(1, "Enter OTP");
         assertFalse(visible(frag.H0));
         idle();
         for (View v : new View[] {frag.H0, frag.J0, frag.U0, frag.T0, frag.d1}) assertTrue(visible(v));
-        for (View v : new View[] {frag.V0, frag.K0, frag.L0, frag.I0}) assertFalse(visible(v));
+        for (View v : new View[] {frag.V0, frag.userIdInput, frag.L0, frag.I0}) assertFalse(visible(v));
         assertEquals("Enter OTP", frag.J0.getText().toString());
-        assertEquals("user1", frag.O0);
+        assertEquals("user1", frag.savedUserId);
 
-        frag.K0.setText("user2"); // I0 is gone now: O0 keeps the earlier text, a null message keeps J0's
+        frag.userIdInput.setText("user2"); // I0 is gone now: savedUserId keeps the earlier text, a null message keeps J0's
         new BrowserViewStateUpdater(frag, 1, null).run();
-        assertEquals("user1", frag.O0);
+        assertEquals("user1", frag.savedUserId);
         assertEquals("Enter OTP", frag.J0.getText().toString());
 
         frag.I0.setVisibility(View.INVISIBLE);
@@ -130,7 +130,7 @@ public class BrowserTasksTest {
     public void evaluatesScriptOnWebViewThread() {
         JsEvaluationHost host = new JsEvaluationHost();
         host.webView = webView;
-        host.scriptBuilder = "fill()";
+        host.script = "fill()";
         new JsEvaluationTask(host).run();
         assertNull(shadowOf(webView).getLastEvaluatedJavascript());
         idle();
@@ -140,7 +140,7 @@ public class BrowserTasksTest {
     @Test
     public void otpHelperResetAndSmsTracking() {
         JsEvaluationHost host = new JsEvaluationHost();
-        host.helper = frag;
+        host.fragment = frag;
         new OtpHelperResetTask(host).run();
         assertFalse(visible(ViewIds.otpHelper));
 
@@ -165,7 +165,7 @@ public class BrowserTasksTest {
         assertSame(checkBox, bridge.rememberCheckBox);
         assertEquals(List.of(bridge), assist.helper.listeners);
         assertEquals(List.of(bridge), assist.webClient.listeners);
-        assertEquals("https://bank.test/login", assist.analyticsManager.a.get("url"));
+        assertEquals("https://bank.test/login", assist.analyticsManager.events.get("url"));
         assertEquals(List.of("l0 true"), frag.calls);
         assertEquals("Checked", assist.eventMap.get("rememberUserId"));
 
