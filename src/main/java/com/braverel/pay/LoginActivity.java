@@ -71,14 +71,14 @@ public class LoginActivity extends AppCompatActivity {
         finish();
     }
 
-    public static void showMobileNumberDialog(LoginActivity a, String email, String name, String message) {
-        EditText phoneInput = new EditText(a);
+    public static void showMobileNumberDialog(LoginActivity activity, String email, String name, String message) {
+        EditText phoneInput = new EditText(activity);
         phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
-        new AlertDialog.Builder(a)
+        new AlertDialog.Builder(activity)
                 .setTitle("ENTER YOUR MOBILE NUMBER")
                 .setMessage(message)
                 .setView(phoneInput)
-                .setPositiveButton("OK", new SignupClickListener(a, phoneInput, email, name))
+                .setPositiveButton("OK", new SignupClickListener(activity, phoneInput, email, name))
                 .setNegativeButton("Cancel", new CancelClickListener())
                 .show();
     }
