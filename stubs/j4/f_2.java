@@ -12,12 +12,12 @@ import android.os.Looper;
 import app.signin.internal.k_2;
 import clientbase.AccountAccessor;
 import clientbase.BaseClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import connection.ConnectionResult;
 
 import java.util.Set;
 
-public abstract class f_2 extends BaseClient implements a_2.e_2 {
+public abstract class f_2 extends BaseClient implements Api.Client {
     private final Context context;
     private volatile IInterface service;
     public AccountAccessor accountAccessor;
@@ -40,12 +40,12 @@ public abstract class f_2 extends BaseClient implements a_2.e_2 {
     public abstract g4.d_2[] y();
 
     @Override
-    public boolean h() {
+    public boolean requiresGooglePlayServices() {
         return true;
     }
 
     @Override
-    public void p(BaseClient.ProgressCallbacks callbacks) {
+    public void connect(BaseClient.ProgressCallbacks callbacks) {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -66,7 +66,7 @@ public abstract class f_2 extends BaseClient implements a_2.e_2 {
     }
 
     @Override
-    public void q(AccountAccessor accountAccessor, Set<String> scopes) {
+    public void getRemoteService(AccountAccessor accountAccessor, Set<String> scopes) {
         this.accountAccessor = accountAccessor;
         this.scopes = scopes;
     }
@@ -75,7 +75,7 @@ public abstract class f_2 extends BaseClient implements a_2.e_2 {
     public IInterface C() {
         IInterface connected = service;
         if (connected == null) {
-            throw new IllegalStateException("Not connected. Call p() and wait for the service binding.");
+            throw new IllegalStateException("Not connected. Call connect() and wait for the service binding.");
         }
         return connected;
     }

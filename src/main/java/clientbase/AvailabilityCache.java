@@ -3,7 +3,7 @@ package clientbase;
 import android.content.Context;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,10 +20,10 @@ public final class AvailabilityCache {
     }
 
     /** 0 for a client that doesn't need Play services. */
-    public int getAvailability(Context context, a_2.e_2 client) {
-        if (!client.h()) {
+    public int getAvailability(Context context, Api.Client client) {
+        if (!client.requiresGooglePlayServices()) {
             return 0;
         }
-        return byVersion.computeIfAbsent(client.j(), version -> availability.isGooglePlayServicesAvailable(context, version));
+        return byVersion.computeIfAbsent(client.getMinApkVersion(), version -> availability.isGooglePlayServicesAvailable(context, version));
     }
 }

@@ -1,6 +1,6 @@
 package clientbase;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Map;
 import java.util.Set;
@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public final class ClientSettings {
     public final Set<String> requiredScopes;
-    public final Map<a_2<?>, OptionalApiSettings> optionalApiSettings;
+    public final Map<Api<?>, OptionalApiSettings> optionalApiSettings;
 
-    public ClientSettings(Set<String> requiredScopes, Map<a_2<?>, OptionalApiSettings> optionalApiSettings) {
+    public ClientSettings(Set<String> requiredScopes, Map<Api<?>, OptionalApiSettings> optionalApiSettings) {
         this.requiredScopes = requiredScopes;
         this.optionalApiSettings = optionalApiSettings;
     }

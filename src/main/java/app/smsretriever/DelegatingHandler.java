@@ -65,7 +65,7 @@ public final class DelegatingHandler implements l_2, com.google.android.gms.inte
     }
 
     @Override
-    public final void h(com.google.android.gms.common.api.a_2.e_2 client, l5.i_2 completer) {
+    public final void h(com.google.android.gms.common.api.Api.Client client, l5.i_2 completer) {
         try {
             // Client must be an SmsRetrieverClient whose C() yields the proxy.
             SmsRetrieverApiProxy smsRetrieverApiProxy = (SmsRetrieverApiProxy) ((SmsRetrieverClient) client).C();

@@ -24,7 +24,7 @@ public final class SmsRetrieverClient extends j4.f_2 {
     }
 
     @Override
-    public final int j() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 

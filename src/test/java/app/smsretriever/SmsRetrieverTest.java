@@ -29,7 +29,7 @@ public class SmsRetrieverTest {
                 new ComponentName("com.google.android.gms", "SmsRetrieverApiService"), new SmsRetrieverApiService(answer));
         SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
         ConnectionResult[] bound = new ConnectionResult[1];
-        client.p(result -> bound[0] = result);
+        client.connect(result -> bound[0] = result);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bound[0].isSuccess());
         return client;

@@ -1,23 +1,24 @@
 package app.signin.internal;
 
 import clientbase.ObjectUtils;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Arrays;
 
 /**
  * Map key for an api, its options and a tag; two keys are equal only when all three are equal.
  */
-public final class ApiKey<O extends com.google.android.gms.common.api.a_2.c_2> {
+public final class ApiKey<O extends Api.ApiOptions> {
 
     public final int hash;
 
-    public final com.google.android.gms.common.api.a_2<O> api;
+    public final Api<O> api;
 
     public final O options;
 
     public final String tag;
 
-    public ApiKey(com.google.android.gms.common.api.a_2<O> api, O options, String tag) {
+    public ApiKey(Api<O> api, O options, String tag) {
         this.api = api;
         this.options = options;
         this.tag = tag;

@@ -3,6 +3,7 @@ package app.signin.internal;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import results.Result;
 
 /**
@@ -21,5 +22,5 @@ public interface ClientConnection {
 
     boolean isConnected();
 
-    <A, T extends com.google.android.gms.common.api.internal.a_2<? extends Result, A>> T execute(T t);
+    <A, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T t);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import clientbase.AccountAccessor;
 import clientbase.ClientSettings;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import connection.ConnectionResult;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class ClientManager {
     public final GoogleApiAvailability apiAvailability;
     public final ClientState clientState = new ClientState();
     /** Every client, by client key. */
-    public final Map<Object, a_2.e_2> registered;
+    public final Map<Object, Api.Client> registered;
     /** Bindings not yet reported. */
     public int pending;
     int step;
@@ -42,7 +42,7 @@ public final class ClientManager {
     public boolean fromCrossClientAuth;
     public AccountAccessor accountAccessor;
 
-    public ClientManager(Context context, GoogleApiAvailability apiAvailability, Map<Object, a_2.e_2> registered) {
+    public ClientManager(Context context, GoogleApiAvailability apiAvailability, Map<Object, Api.Client> registered) {
         this.context = context;
         this.apiAvailability = apiAvailability;
         this.registered = registered;
@@ -62,8 +62,8 @@ public final class ClientManager {
             return;
         }
         step = 1;
-        ArrayList<a_2.e_2> clients = new ArrayList<>();
-        for (Map.Entry<Object, a_2.e_2> entry : registered.entrySet()) {
+        ArrayList<Api.Client> clients = new ArrayList<>();
+        for (Map.Entry<Object, Api.Client> entry : registered.entrySet()) {
             if (!clientState.clients.containsKey(entry.getKey())) {
                 clients.add(entry.getValue());
             }

@@ -2,7 +2,7 @@ package app.signin.internal;
 
 import clientbase.AvailabilityCache;
 import clientbase.BaseClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import connection.ConnectionResult;
 
 import java.util.ArrayList;
@@ -17,26 +17,26 @@ import javax.annotation.concurrent.GuardedBy;
  * whole batch or starts each client.
  */
 public final class ClientResultsTask extends ManagerTask {
-    public final Map<a_2.e_2, ConnectionProgressHandler> clientResults;
+    public final Map<Api.Client, ConnectionProgressHandler> clientResults;
     public final ClientManager manager;
 
     public ClientResultsTask(ClientManager manager, HashMap clientResults) {
         super(manager);
-        this.manager  = manager;
-        this.clientResults  = clientResults;
+        this.manager = manager;
+        this.clientResults = clientResults;
     }
 
     @Override
     @GuardedBy("mLock")
     public final void executeClientTask() {
         AvailabilityCache apiAvailabilityCache = new AvailabilityCache(this.manager.apiAvailability);
-        List<a_2.e_2> clientsWithGooglePlayServices = new ArrayList();
-        List<a_2.e_2> clientsWithoutGooglePlayServices = new ArrayList();
+        List<Api.Client> clientsWithGooglePlayServices = new ArrayList<>();
+        List<Api.Client> clientsWithoutGooglePlayServices = new ArrayList<>();
 
-        // A client goes to the first list only when client.h() is true and its handler is not
+        // A client goes to the first list only when it requires Play services and its handler is not
         // optional; every other client goes to the second list.
-        for (a_2.e_2 client : this.clientResults.keySet()) {
-            if (client.h() && !((ConnectionProgressHandler)this.clientResults.get(client)).optional) {
+        for (Api.Client client : this.clientResults.keySet()) {
+            if (client.requiresGooglePlayServices() && !this.clientResults.get(client).optional) {
                 clientsWithGooglePlayServices.add(client);
             } else {
                 clientsWithoutGooglePlayServices.add(client);
@@ -53,7 +53,7 @@ public final class ClientResultsTask extends ManagerTask {
 
             // Stops at the first client that is available.
             for(int index = 0; index < size; ++index) {
-                i = apiAvailabilityCache.getAvailability(this.manager.context, (a_2.e_2)clientsWithoutGooglePlayServices.get(index));
+                i = apiAvailabilityCache.getAvailability(this.manager.context, clientsWithoutGooglePlayServices.get(index));
                 if (i == 0) {
                     break;
                 }
@@ -63,7 +63,7 @@ public final class ClientResultsTask extends ManagerTask {
 
             // Stops at the first client that is not available.
             for(int index = 0; index < size; ++index) {
-                i = apiAvailabilityCache.getAvailability(this.manager.context, (a_2.e_2)clientsWithGooglePlayServices.get(index));
+                i = apiAvailabilityCache.getAvailability(this.manager.context, clientsWithGooglePlayServices.get(index));
                 if (i != 0) {
                     break;
                 }
@@ -78,15 +78,15 @@ public final class ClientResultsTask extends ManagerTask {
             if (this.manager.signInRequired && this.manager.signInClient != null) {
                 this.manager.signInClient.connect();
             }
-            // A client with h() true that is now unavailable gets a ClientUnavailableUpdate
-            // instead of p(callback).
-            for (a_2.e_2 client : this.clientResults.keySet()) {
-                    BaseClient.ProgressCallbacks callback = this.clientResults.get(client);
-                    if (client.h() && apiAvailabilityCache.getAvailability(this.manager.context, client) != 0) {
-                        this.manager.clientState.post(new ClientUnavailableUpdate(this.manager, callback));
-                    } else {
-                        client.p(callback);
-                    }
+            // A client that requires Play services and is now unavailable gets a
+            // ClientUnavailableUpdate instead of connect(callback).
+            for (Api.Client client : this.clientResults.keySet()) {
+                BaseClient.ProgressCallbacks callback = this.clientResults.get(client);
+                if (client.requiresGooglePlayServices() && apiAvailabilityCache.getAvailability(this.manager.context, client) != 0) {
+                    this.manager.clientState.post(new ClientUnavailableUpdate(this.manager, callback));
+                } else {
+                    client.connect(callback);
+                }
             }
         }
     }

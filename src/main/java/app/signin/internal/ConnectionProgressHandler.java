@@ -1,7 +1,7 @@
 package app.signin.internal;
 
 import clientbase.BaseClient;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import connection.ConnectionResult;
 
 /**
@@ -10,10 +10,10 @@ import connection.ConnectionResult;
  */
 public final class ConnectionProgressHandler implements BaseClient.ProgressCallbacks {
     public final ClientManager manager;
-    public final a_2<?> api;
+    public final Api<?> api;
     public final boolean optional;
 
-    public ConnectionProgressHandler(ClientManager manager, a_2<?> api, boolean optional) {
+    public ConnectionProgressHandler(ClientManager manager, Api<?> api, boolean optional) {
         this.manager = manager;
         this.api = api;
         this.optional = optional;
@@ -27,7 +27,7 @@ public final class ConnectionProgressHandler implements BaseClient.ProgressCallb
                 return;
             }
             if (!result.isSuccess()) {
-                manager.clientState.clients.put(api.b, result);
+                manager.clientState.clients.put(api.clientKey, result);
                 if (!optional) {
                     manager.onFailure(result);
                     return;

@@ -2,7 +2,7 @@ package app.signin.internal;
 
 import clientbase.ClientSettings;
 import clientbase.OptionalApiSettings;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.Set;
  * client.
  */
 public final class SetScopesTask extends ManagerTask {
-    public final ArrayList<a_2.e_2> clients;
+    public final ArrayList<Api.Client> clients;
     public final ClientManager manager;
 
     public SetScopesTask(ClientManager manager, ArrayList clients) {
@@ -36,8 +36,8 @@ public final class SetScopesTask extends ManagerTask {
         } else {
             set = new HashSet<>(settings.requiredScopes);
             Map map = settings.optionalApiSettings;
-            for (a_2<?> api : (Set<a_2<?>>) map.keySet()) {
-                if (state.clients.containsKey(api.b) == false) {
+            for (Api<?> api : (Set<Api<?>>) map.keySet()) {
+                if (!state.clients.containsKey(api.clientKey)) {
                     ((OptionalApiSettings) map.get(api)).getClass();
                     set.addAll(((OptionalApiSettings) map.get(api)).scopes);
                 }
@@ -46,8 +46,8 @@ public final class SetScopesTask extends ManagerTask {
         apiState.scopes = set;
 
         // Every client receives the same set just stored on apiState.
-        for (a_2.e_2 client : clients) {
-            client.q(this.manager.accountAccessor, apiState.scopes);
+        for (Api.Client client : clients) {
+            client.getRemoteService(this.manager.accountAccessor, apiState.scopes);
         }
     }
 }

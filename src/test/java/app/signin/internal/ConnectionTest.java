@@ -14,7 +14,7 @@ import clientbase.ClientSettings;
 import clientbase.OptionalApiSettings;
 import clientbase.ResolveAccountResponse;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 import connection.ConnectionResult;
 import signinapi.SignInResponse;
 
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ConnectionTest {
     static final ConnectionResult OK = new ConnectionResult(0, null);
 
-    static final class FakeClient implements a_2.e_2 {
+    static final class FakeClient implements Api.Client {
         final boolean needsPlay;
         final int minVersion;
         BaseClient.ProgressCallbacks started;
@@ -44,23 +44,23 @@ public class ConnectionTest {
             this.minVersion = minVersion;
         }
 
-        @Override public boolean h() { return needsPlay; }
-        @Override public void p(BaseClient.ProgressCallbacks callbacks) { started = callbacks; }
-        @Override public void q(AccountAccessor accessor, Set<String> scopes) { this.accessor = accessor; this.scopes = scopes; }
-        @Override public int j() { return minVersion; }
+        @Override public boolean requiresGooglePlayServices() { return needsPlay; }
+        @Override public void connect(BaseClient.ProgressCallbacks callbacks) { started = callbacks; }
+        @Override public void getRemoteService(AccountAccessor accessor, Set<String> scopes) { this.accessor = accessor; this.scopes = scopes; }
+        @Override public int getMinApkVersion() { return minVersion; }
     }
 
     static ClientManager manager(Object... keysAndClients) {
-        Map<Object, a_2.e_2> registered = new LinkedHashMap<>();
+        Map<Object, Api.Client> registered = new LinkedHashMap<>();
         for (int i = 0; i < keysAndClients.length; i += 2) {
-            registered.put(keysAndClients[i], (a_2.e_2) keysAndClients[i + 1]);
+            registered.put(keysAndClients[i], (Api.Client) keysAndClients[i + 1]);
         }
         return new ClientManager(RuntimeEnvironment.getApplication(), new GoogleApiAvailability(), registered);
     }
 
     static void runResults(ClientManager manager, boolean optional) {
-        HashMap<a_2.e_2, ConnectionProgressHandler> handlers = new HashMap<>();
-        manager.registered.forEach((key, client) -> handlers.put(client, new ConnectionProgressHandler(manager, new a_2<>(key), optional)));
+        HashMap<Api.Client, ConnectionProgressHandler> handlers = new HashMap<>();
+        manager.registered.forEach((key, client) -> handlers.put(client, new ConnectionProgressHandler(manager, new Api<>(key), optional)));
         new ClientResultsTask(manager, handlers).run();
     }
 
@@ -100,8 +100,8 @@ public class ConnectionTest {
         FakeClient a = new FakeClient(true, 0);
         FakeClient b = new FakeClient(true, 0);
         ClientManager manager = manager("a", a, "b", b);
-        a_2<?> apiA = new a_2<>("a");
-        a_2<?> apiB = new a_2<>("b");
+        Api<?> apiA = new Api<>("a");
+        Api<?> apiB = new Api<>("b");
         manager.clientSettings = new ClientSettings(Set.of("email"), Map.of(apiA, new OptionalApiSettings(Set.of("profile")), apiB, new OptionalApiSettings(Set.of("drive"))));
         manager.accountAccessor = new AccountAccessorProxy(null);
         new ConnectionProgressHandler(manager, apiA, true).onReportServiceBinding(OK);
@@ -116,7 +116,7 @@ public class ConnectionTest {
 
         FakeClient c = new FakeClient(true, 0);
         ClientManager bare = manager("c", c);
-        new ConnectionProgressHandler(bare, new a_2<>("c"), false).onReportServiceBinding(OK);
+        new ConnectionProgressHandler(bare, new Api<>("c"), false).onReportServiceBinding(OK);
         assertEquals(Set.of(), c.scopes);
     }
 

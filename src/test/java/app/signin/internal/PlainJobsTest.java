@@ -2,7 +2,7 @@ package app.signin.internal;
 
 import static org.junit.Assert.*;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -24,10 +24,10 @@ public class PlainJobsTest {
 
     @Test
     public void apiKeysAreEqualOnlyWithTheSameTag() {
-        a_2<a_2.c_2> api = new a_2<>("key");
-        a_2.c_2 options = new a_2.c_2() { };
-        ApiKey<a_2.c_2> key = new ApiKey<>(api, options, "tag");
-        ApiKey<a_2.c_2> same = new ApiKey<>(api, options, "tag");
+        Api<Api.ApiOptions> api = new Api<>("key");
+        Api.ApiOptions options = new Api.ApiOptions() { };
+        ApiKey<Api.ApiOptions> key = new ApiKey<>(api, options, "tag");
+        ApiKey<Api.ApiOptions> same = new ApiKey<>(api, options, "tag");
         assertEquals(key, same);
         assertEquals(key.hashCode(), same.hashCode());
         assertNotEquals(key, new ApiKey<>(api, options, "other"));
