@@ -16,7 +16,7 @@ import com.google.android.gms.internal.firebase_auth_api.wb;
 
 import app.signin.internal.l_2;
 
-import j4.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -67,8 +67,8 @@ public final class DelegatingHandler implements l_2, com.google.android.gms.inte
     @Override
     public final void h(com.google.android.gms.common.api.Api.Client client, l5.i_2 completer) {
         try {
-            // Client must be an SmsRetrieverClient whose C() yields the proxy.
-            SmsRetrieverApiProxy smsRetrieverApiProxy = (SmsRetrieverApiProxy) ((SmsRetrieverClient) client).C();
+            // Client must be an SmsRetrieverClient whose getService() yields the proxy.
+            SmsRetrieverApiProxy smsRetrieverApiProxy = (SmsRetrieverApiProxy) ((SmsRetrieverClient) client).getService();
             // Result type 1 takes the default branch in the stub's onTransact.
             SmsResultCallback smsResultCallback = new SmsResultCallback(completer, 1);
             Parcel data = Parcel.obtain();
@@ -95,7 +95,7 @@ public final class DelegatingHandler implements l_2, com.google.android.gms.inte
     }
 
     public DelegatingHandler(p0_2 source) {
-        o_2.i(source);
+        Preconditions.checkNotNull(source);
         this.delegate = source;
     }
 
@@ -124,7 +124,7 @@ public final class DelegatingHandler implements l_2, com.google.android.gms.inte
     }
 
     public DelegatingHandler(String idToken) {
-        o_2.f(idToken);
+        Preconditions.checkNotEmpty(idToken);
         this.delegate = idToken;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Adds nothing beyond handing the activity to the superclass constructor.
  */
-public final class SmsRetrieverActivityClient extends b4.a_2 {
+public final class SmsRetrieverActivityClient extends com.google.android.gms.auth.api.phone.SmsRetrieverClient {
     public SmsRetrieverActivityClient(Activity activity) {
         super(activity);
     }

@@ -5,21 +5,25 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.signin.internal.k_2;
+import app.signin.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class SmsRetrieverClient extends j4.f_2 {
-    public SmsRetrieverClient(Context context, Looper looper, j4.c_2 callbacks, i4.d_2 listener, k_2 settings) {
-        super(context, looper, 126, callbacks, listener, settings);
+public final class SmsRetrieverClient extends GmsClient {
+    public SmsRetrieverClient(Context context, Looper looper, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
+        super(context, looper, 126, clientSettings, connectedListener, connectionFailedListener);
     }
 
     @Override
-    public final String D() {
+    public final String getServiceDescriptor() {
         // Must match the descriptor SmsRetrieverApiProxy writes as its interface token.
         return "com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService";
     }
 
     @Override
-    public final String E() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.phone.service.SmsRetrieverApiService.START";
     }
 
@@ -29,7 +33,7 @@ public final class SmsRetrieverClient extends j4.f_2 {
     }
 
     @Override
-    public final IInterface w(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         SmsRetrieverApiProxy smsRetrieverApiProxy;
         // A null binder yields null. A local object under this descriptor is reused only if it is
         // already a proxy; otherwise the binder is wrapped.
@@ -47,7 +51,7 @@ public final class SmsRetrieverClient extends j4.f_2 {
     }
 
     @Override
-    public final g4.d_2[] y() {
+    public final Feature[] getApiFeatures() {
         // Returns the shared static array, so a caller changing it would change it for every
         // client.
         return SmsRetrieverFeatures.FEATURES;

@@ -71,12 +71,12 @@ public class SmsRetrieverTest {
     @Test
     public void clientWrapsTheServiceBinder() {
         SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
-        assertNull(client.w(null));
+        assertNull(client.createServiceInterface(null));
         Binder local = new Binder();
         SmsRetrieverApiProxy own = new SmsRetrieverApiProxy(local);
         local.attachInterface(own, SmsRetrieverApiService.DESCRIPTOR);
-        assertSame(own, client.w(local));
+        assertSame(own, client.createServiceInterface(local));
         Binder remote = new Binder();
-        assertSame(remote, client.w(remote).asBinder());
+        assertSame(remote, client.createServiceInterface(remote).asBinder());
     }
 }

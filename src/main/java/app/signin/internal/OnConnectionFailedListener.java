@@ -3,5 +3,5 @@ package app.signin.internal;
 /**
  * Listener for a client's connection failures; clients take it at construction.
  */
-public interface k_2 {
+public interface OnConnectionFailedListener {
 }

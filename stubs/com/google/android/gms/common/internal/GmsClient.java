@@ -1,5 +1,5 @@
-// Stand-in for Play services' client base (an obfuscated name): connecting binds the service of the client's start action in the Play services package.
-package j4;
+// Stand-in for Play services' GmsClient (the client base): connecting binds the service of the client's start action in the Play services package.
+package com.google.android.gms.common.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,35 +9,37 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.signin.internal.k_2;
+import app.signin.internal.OnConnectionFailedListener;
 import clientbase.AccountAccessor;
 import clientbase.BaseClient;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import connection.ConnectionResult;
 
 import java.util.Set;
 
-public abstract class f_2 extends BaseClient implements Api.Client {
+public abstract class GmsClient extends BaseClient implements Api.Client {
     private final Context context;
     private volatile IInterface service;
     public AccountAccessor accountAccessor;
     public Set<String> scopes;
 
-    protected f_2(Context context, Looper looper, int apiCode, c_2 settings, i4.d_2 callbacks, k_2 failedListener) {
+    protected GmsClient(Context context, Looper looper, int apiCode, ClientSettings clientSettings, ConnectionCallbacks connectedListener, OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
     }
 
     /** The interface descriptor of the service. */
-    public abstract String D();
+    public abstract String getServiceDescriptor();
 
     /** The action that binds the service. */
-    public abstract String E();
+    public abstract String getStartServiceAction();
 
     /** Makes the service interface from its binder. */
-    public abstract IInterface w(IBinder binder);
+    public abstract IInterface createServiceInterface(IBinder binder);
 
     /** The features the client offers. */
-    public abstract g4.d_2[] y();
+    public abstract Feature[] getApiFeatures();
 
     @Override
     public boolean requiresGooglePlayServices() {
@@ -49,7 +51,7 @@ public abstract class f_2 extends BaseClient implements Api.Client {
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                service = w(binder);
+                service = createServiceInterface(binder);
                 // No binder means nothing answers the start action: the api is unavailable (16).
                 callbacks.onReportServiceBinding(new ConnectionResult(binder == null ? 16 : 0, null));
             }
@@ -59,7 +61,7 @@ public abstract class f_2 extends BaseClient implements Api.Client {
                 service = null;
             }
         };
-        Intent intent = new Intent(E()).setPackage("com.google.android.gms");
+        Intent intent = new Intent(getStartServiceAction()).setPackage("com.google.android.gms");
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             callbacks.onReportServiceBinding(new ConnectionResult(16, null));
         }
@@ -72,7 +74,7 @@ public abstract class f_2 extends BaseClient implements Api.Client {
     }
 
     /** The connected service; throws when not connected. */
-    public IInterface C() {
+    public IInterface getService() {
         IInterface connected = service;
         if (connected == null) {
             throw new IllegalStateException("Not connected. Call connect() and wait for the service binding.");
