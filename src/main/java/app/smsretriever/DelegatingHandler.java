@@ -14,9 +14,10 @@ import com.google.android.gms.internal.firebase_auth_api.t9_2;
 import com.google.android.gms.internal.firebase_auth_api.w_2;
 import com.google.android.gms.internal.firebase_auth_api.wb;
 
-import app.signin.internal.l_2;
+import app.signin.internal.RemoteCall;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ import app.delivery.t0_2;
  * Which delegate type is valid depends on the constructor used; each method casts delegate to the
  * type it needs and throws ClassCastException otherwise.
  */
-public final class DelegatingHandler implements l_2, com.google.android.gms.internal.firebase_auth_api.l_2, q9_2, wb, w_2 {
+public final class DelegatingHandler implements RemoteCall, com.google.android.gms.internal.firebase_auth_api.l_2, q9_2, wb, w_2 {
     public Object delegate;
 
     public DelegatingHandler(Object delegate) {
@@ -65,7 +66,7 @@ public final class DelegatingHandler implements l_2, com.google.android.gms.inte
     }
 
     @Override
-    public final void h(com.google.android.gms.common.api.Api.Client client, l5.i_2 completer) {
+    public final void accept(com.google.android.gms.common.api.Api.Client client, TaskCompletionSource completer) {
         try {
             // Client must be an SmsRetrieverClient whose getService() yields the proxy.
             SmsRetrieverApiProxy smsRetrieverApiProxy = (SmsRetrieverApiProxy) ((SmsRetrieverClient) client).getService();
@@ -89,7 +90,7 @@ public final class DelegatingHandler implements l_2, com.google.android.gms.inte
                 reply.recycle();
             }
         } catch (Throwable thrown) {
-            // A checked RemoteException passes out unwrapped although h declares no throws.
+            // A checked RemoteException passes out unwrapped although accept declares no throws.
             throw sneakyThrow(thrown);
         }
     }

@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
 public class SmsRetrieverResultStub extends Binder implements IInterface {
@@ -30,24 +31,22 @@ public class SmsRetrieverResultStub extends Binder implements IInterface {
             // A leading int flags whether a Status parcelable follows; zero yields null.
             Status status = data.readInt() == 0 ? null : (Status) Status.CREATOR.createFromParcel(data);
             SmsResultCallback smsResultCallback = (SmsResultCallback) smsRetrieverResultCallbackBase;
-            int resultType = smsResultCallback.resultType;
-            l5.i_2 completer = smsResultCallback.completer;
             // Both result types settle the completer the same way: null on success, otherwise an
-            // h4.a_2 wrapping the status.
-            switch (resultType) {
+            // ApiException wrapping the status.
+            switch (smsResultCallback.resultType) {
                 case 0:
-                    if (status.s()) {
-                        completer.b(null);
+                    if (status.isSuccess()) {
+                        smsResultCallback.completer.setResult(null);
                         break;
                     }
-                    completer.a(new h4.a_2(status));
+                    smsResultCallback.completer.setException(new ApiException(status));
                     break;
                 default:
-                    if (status.s()) {
-                        completer.b(null);
+                    if (status.isSuccess()) {
+                        smsResultCallback.completer.setResult(null);
                         break;
                     }
-                    completer.a(new h4.a_2(status));
+                    smsResultCallback.completer.setException(new ApiException(status));
                     break;
             }
             return true;

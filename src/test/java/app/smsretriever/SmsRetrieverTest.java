@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import connection.ConnectionResult;
 
 import org.junit.Test;
@@ -37,22 +39,22 @@ public class SmsRetrieverTest {
 
     @Test
     public void startSettlesTheCompleterWithTheServiceStatus() {
-        l5.i_2<Object> started = new l5.i_2<>();
-        new DelegatingHandler(new Object()).h(connect(new Status(0, null)), started);
+        TaskCompletionSource<Object> started = new TaskCompletionSource<>();
+        new DelegatingHandler(new Object()).accept(connect(new Status(0, null)), started);
         assertTrue(started.isDone());
         assertNull(started.getException());
 
-        l5.i_2<Object> refused = new l5.i_2<>();
-        new DelegatingHandler(new Object()).h(connect(new Status(13, "ERROR")), refused);
-        assertEquals(13, ((h4.a_2) refused.getException()).status.statusCode);
+        TaskCompletionSource<Object> refused = new TaskCompletionSource<>();
+        new DelegatingHandler(new Object()).accept(connect(new Status(13, "ERROR")), refused);
+        assertEquals(13, ((ApiException) refused.getException()).status.statusCode);
 
         SmsRetrieverClient unconnected = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
-        assertThrows(IllegalStateException.class, () -> new DelegatingHandler(new Object()).h(unconnected, new l5.i_2<>()));
+        assertThrows(IllegalStateException.class, () -> new DelegatingHandler(new Object()).accept(unconnected, new TaskCompletionSource<>()));
     }
 
     @Test
     public void resultCallbackIsItsOwnLocalInterfaceAndRefusesAnotherToken() {
-        l5.i_2<Object> completer = new l5.i_2<>();
+        TaskCompletionSource<Object> completer = new TaskCompletionSource<>();
         SmsResultCallback callback = new SmsResultCallback(completer, 1);
         assertSame(callback, callback.queryLocalInterface(SmsRetrieverApiService.CALLBACK));
         Parcel data = Parcel.obtain();

@@ -26,7 +26,7 @@ public final class Status implements Parcelable {
     }
 
     /** Success is a code of 0 or less. */
-    public boolean s() {
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 

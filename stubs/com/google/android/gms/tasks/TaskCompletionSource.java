@@ -1,19 +1,19 @@
-// Stand-in for Play services' TaskCompletionSource (an obfuscated name): settled once, with a result or a failure.
-package l5;
+// Stand-in for Play services' TaskCompletionSource: settled once, with a result or a failure.
+package com.google.android.gms.tasks;
 
-public class i_2<T> {
+public class TaskCompletionSource<T> {
     private boolean done;
     private T result;
     private Exception exception;
 
     /** Settles with a failure. */
-    public synchronized void a(Exception failure) {
+    public synchronized void setException(Exception failure) {
         settle();
         this.exception = failure;
     }
 
     /** Settles with a result. */
-    public synchronized void b(T value) {
+    public synchronized void setResult(T value) {
         settle();
         this.result = value;
     }
