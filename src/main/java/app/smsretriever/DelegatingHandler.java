@@ -3,22 +3,24 @@ package app.smsretriever;
 import android.os.Parcel;
 import android.view.ViewGroup;
 
+import com.google.android.gms.internal.firebase_auth_api.AesCmacKey;
+import com.google.android.gms.internal.firebase_auth_api.HkdfHpkeKdf;
+import com.google.android.gms.internal.firebase_auth_api.HpkeKem;
+import com.google.android.gms.internal.firebase_auth_api.HpkeKemPrivateKey;
+import com.google.android.gms.internal.firebase_auth_api.HpkeUtil;
+import com.google.android.gms.internal.firebase_auth_api.JsonRequest;
 import com.google.android.gms.internal.firebase_auth_api.i7_2;
-import com.google.android.gms.internal.firebase_auth_api.m9_2;
 import com.google.android.gms.internal.firebase_auth_api.m_2;
-import com.google.android.gms.internal.firebase_auth_api.mb;
-import com.google.android.gms.internal.firebase_auth_api.ob;
-import com.google.android.gms.internal.firebase_auth_api.q9_2;
-import com.google.android.gms.internal.firebase_auth_api.r9_2;
-import com.google.android.gms.internal.firebase_auth_api.t9_2;
 import com.google.android.gms.internal.firebase_auth_api.w_2;
-import com.google.android.gms.internal.firebase_auth_api.wb;
 
 import app.signin.internal.RemoteCall;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import crypto.FipsUtil;
+
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
@@ -29,13 +31,11 @@ import org.json.JSONObject;
 
 import q7.p0_2;
 
-import app.delivery.t0_2;
-
 /**
  * Which delegate type is valid depends on the constructor used; each method casts delegate to the
  * type it needs and throws ClassCastException otherwise.
  */
-public final class DelegatingHandler implements RemoteCall, com.google.android.gms.internal.firebase_auth_api.l_2, q9_2, wb, w_2 {
+public final class DelegatingHandler implements RemoteCall, com.google.android.gms.internal.firebase_auth_api.l_2, HpkeKem, JsonRequest, w_2 {
     public Object delegate;
 
     public DelegatingHandler(Object delegate) {
@@ -43,26 +43,26 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
     }
 
     @Override
-    public final byte[] b(byte[] input, r9_2 keyPair) throws GeneralSecurityException {
+    public final byte[] decapsulate(byte[] input, HpkeKemPrivateKey keyPair) throws GeneralSecurityException {
         // Passing a copy keeps the key pair's own array out of the callee's reach.
-        byte[] firstKey = keyPair.zza_2().a;
+        byte[] firstKey = keyPair.getSerializedPrivate().data;
         byte[] firstKeyCopy = new byte[firstKey.length];
         System.arraycopy(firstKey, 0, firstKeyCopy, 0, firstKey.length);
-        byte[] secret = t0_2.z0(firstKeyCopy, input);
-        byte[] secondKey = keyPair.zzb().a;
+        byte[] secret = HpkeBytes.x25519SharedSecret(firstKeyCopy, input);
+        byte[] secondKey = keyPair.getSerializedPublic().data;
         byte[] secondKeyCopy = new byte[secondKey.length];
         System.arraycopy(secondKey, 0, secondKeyCopy, 0, secondKey.length);
-        byte[] context = t0_2.N0(input, secondKeyCopy);
-        byte[] kemId = t9_2.b;
-        byte[] suiteId = t0_2.N0(t9_2.m, kemId);
-        // Requires an m9_2 delegate.
-        m9_2 kdf = (m9_2) delegate;
+        byte[] context = HpkeBytes.concat(input, secondKeyCopy);
+        byte[] kemId = HpkeUtil.X25519_HKDF_SHA256_KEM_ID;
+        byte[] suiteId = HpkeBytes.concat(HpkeUtil.KEM, kemId);
+        // Requires an HkdfHpkeKdf delegate.
+        HkdfHpkeKdf kdf = (HkdfHpkeKdf) delegate;
         // The MAC output length is also the length expanded for the shared secret.
-        int macLength = Mac.getInstance(kdf.a).getMacLength();
+        int macLength = Mac.getInstance(kdf.macAlgorithm).getMacLength();
         // Labels eae_prk and shared_secret mark the extract and expand steps of HPKE key
         // derivation.
-        byte[] extracted = kdf.i(t0_2.N0(t9_2.o, suiteId, "eae_prk".getBytes(mb.a), secret), null);
-        return kdf.h(extracted, t9_2.c("shared_secret", context, suiteId, macLength), macLength);
+        byte[] extracted = kdf.extract(HpkeBytes.concat(HpkeUtil.HPKE_V1, suiteId, "eae_prk".getBytes(StandardCharsets.UTF_8), secret), null);
+        return kdf.expand(extracted, HpkeUtil.labelInfo("shared_secret", context, suiteId, macLength), macLength);
     }
 
     @Override
@@ -110,10 +110,10 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
     }
 
     /**
-     * Construction fails with GeneralSecurityException whenever x6.d_2.B(1) is false.
+     * Construction fails with GeneralSecurityException whenever FipsUtil.isCompatible(1) is false.
      */
-    public DelegatingHandler(ob cmacKey) throws GeneralSecurityException {
-        if (x6.d_2.B(1)) {
+    public DelegatingHandler(AesCmacKey cmacKey) throws GeneralSecurityException {
+        if (FipsUtil.isCompatible(1)) {
             this.delegate = cmacKey;
             return;
         }
@@ -142,7 +142,7 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
     }
 
     @Override
-    public final String zza() throws JSONException {
+    public final String toJson() throws JSONException {
         JSONObject json = new JSONObject();
         // Only the String constructor makes this cast succeed.
         json.put("idToken", (String) this.delegate);
@@ -150,11 +150,11 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
     }
 
     @Override
-    public final byte[] zzb() throws GeneralSecurityException {
-        m9_2 kdf = (m9_2) this.delegate;
-        // Only one KEM is recognized; any other value of d() is rejected.
-        if (Arrays.equals(kdf.d(), t9_2.f)) {
-            return t9_2.b;
+    public final byte[] getKemId() throws GeneralSecurityException {
+        HkdfHpkeKdf kdf = (HkdfHpkeKdf) this.delegate;
+        // Only one KEM is recognized; any other value of getKdfId() is rejected.
+        if (Arrays.equals(kdf.getKdfId(), HpkeUtil.HKDF_SHA256_KDF_ID)) {
+            return HpkeUtil.X25519_HKDF_SHA256_KEM_ID;
         }
         throw new GeneralSecurityException("Could not determine HPKE KEM ID");
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's HPKE HKDF (an obfuscated name): extract and expand of RFC 5869 over a JCA MAC.
+// Stand-in for Tink's HPKE HKDF: extract and expand of RFC 5869 over a JCA MAC.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import java.security.GeneralSecurityException;
@@ -6,28 +6,28 @@ import java.security.GeneralSecurityException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class m9_2 {
+public final class HkdfHpkeKdf {
     /** The JCA MAC name, such as HmacSHA256. */
-    public final String a;
+    public final String macAlgorithm;
 
-    public m9_2(String macAlgorithm) {
-        this.a = macAlgorithm;
+    public HkdfHpkeKdf(String macAlgorithm) {
+        this.macAlgorithm = macAlgorithm;
     }
 
     private Mac mac(byte[] key) throws GeneralSecurityException {
-        Mac mac = Mac.getInstance(a);
+        Mac mac = Mac.getInstance(macAlgorithm);
         // An empty salt stands for a key of MAC-length zeros.
-        mac.init(new SecretKeySpec(key == null || key.length == 0 ? new byte[mac.getMacLength()] : key, a));
+        mac.init(new SecretKeySpec(key == null || key.length == 0 ? new byte[mac.getMacLength()] : key, macAlgorithm));
         return mac;
     }
 
     /** HKDF-Extract. */
-    public byte[] i(byte[] inputKey, byte[] salt) throws GeneralSecurityException {
+    public byte[] extract(byte[] inputKey, byte[] salt) throws GeneralSecurityException {
         return mac(salt).doFinal(inputKey);
     }
 
     /** HKDF-Expand. */
-    public byte[] h(byte[] pseudoRandomKey, byte[] info, int length) throws GeneralSecurityException {
+    public byte[] expand(byte[] pseudoRandomKey, byte[] info, int length) throws GeneralSecurityException {
         Mac mac = mac(pseudoRandomKey);
         if (length > 255 * mac.getMacLength()) {
             throw new GeneralSecurityException("HKDF output too long");
@@ -45,8 +45,8 @@ public final class m9_2 {
     }
 
     /** The KDF id. */
-    public byte[] d() throws GeneralSecurityException {
-        switch (a) {
+    public byte[] getKdfId() throws GeneralSecurityException {
+        switch (macAlgorithm) {
             case "HmacSHA256":
                 return new byte[]{0x00, 0x01};
             case "HmacSHA384":

@@ -1,29 +1,29 @@
-// Stand-in for Tink's HPKE recipient key pair (an obfuscated name).
+// Stand-in for Tink's HPKE recipient private key, with its public key.
 package com.google.android.gms.internal.firebase_auth_api;
 
-public final class r9_2 {
+public final class HpkeKemPrivateKey {
     private final Bytes privateKey;
     private final Bytes publicKey;
 
-    public r9_2(byte[] privateKey, byte[] publicKey) {
+    public HpkeKemPrivateKey(byte[] privateKey, byte[] publicKey) {
         this.privateKey = new Bytes(privateKey);
         this.publicKey = new Bytes(publicKey);
     }
 
-    public Bytes zza_2() {
+    public Bytes getSerializedPrivate() {
         return privateKey;
     }
 
-    public Bytes zzb() {
+    public Bytes getSerializedPublic() {
         return publicKey;
     }
 
     /** A key's bytes. */
     public static final class Bytes {
-        public final byte[] a;
+        public final byte[] data;
 
-        Bytes(byte[] a) {
-            this.a = a;
+        Bytes(byte[] data) {
+            this.data = data;
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.delivery;
+package app.smsretriever;
 
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
@@ -13,10 +13,10 @@ import javax.crypto.KeyAgreement;
 /**
  * Byte helpers for HPKE: the X25519 shared secret (RFC 7748) and concatenation.
  */
-public final class t0_2 {
+public final class HpkeBytes {
 
     /** X25519 of a 32-byte private key and a 32-byte peer public key. */
-    public static byte[] z0(byte[] privateKey, byte[] peerPublicKey) throws GeneralSecurityException {
+    public static byte[] x25519SharedSecret(byte[] privateKey, byte[] peerPublicKey) throws GeneralSecurityException {
         if (privateKey.length != 32 || peerPublicKey.length != 32) {
             throw new InvalidKeyException("X25519 keys must be 32 bytes");
         }
@@ -43,7 +43,7 @@ public final class t0_2 {
     }
 
     /** The arrays one after another. */
-    public static byte[] N0(byte[]... parts) {
+    public static byte[] concat(byte[]... parts) {
         int length = 0;
         for (byte[] part : parts) {
             length += part.length;
