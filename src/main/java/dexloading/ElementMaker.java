@@ -2,7 +2,7 @@ package dexloading;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.firebase_auth_api.n_2;
+import splitcompat.SplitCompatHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,12 +22,12 @@ public final class ElementMaker {
 
     public Object[] make(Object pathList, ArrayList<File> files, File optimizedDir, ArrayList<IOException> errors) {
         if (kind != 10) {
-            return (Object[]) n_2.call(pathList, "makeDexElements", new Class<?>[]{List.class, File.class, List.class, ClassLoader.class},
-                    files, optimizedDir, errors, n_2.get(pathList, "definingContext"));
+            return (Object[]) SplitCompatHelper.call(pathList, "makeDexElements", new Class<?>[]{List.class, File.class, List.class, ClassLoader.class},
+                    files, optimizedDir, errors, SplitCompatHelper.get(pathList, "definingContext"));
         }
         // Android 6 renamed makeDexElements and widened its lists.
         boolean renamed = Build.VERSION.SDK_INT >= 23;
         Class<?> list = renamed ? List.class : ArrayList.class;
-        return (Object[]) n_2.call(pathList, renamed ? "makePathElements" : "makeDexElements", new Class<?>[]{list, File.class, list}, files, optimizedDir, errors);
+        return (Object[]) SplitCompatHelper.call(pathList, renamed ? "makePathElements" : "makeDexElements", new Class<?>[]{list, File.class, list}, files, optimizedDir, errors);
     }
 }

@@ -1,6 +1,6 @@
 package nativelibs;
 
-import com.google.android.gms.internal.firebase_auth_api.n_2;
+import splitcompat.SplitCompatHelper;
 
 import java.io.File;
 import java.util.List;
@@ -11,6 +11,6 @@ import java.util.List;
 public final class PathEntryMaker implements PathMaker {
     @Override
     public Object[] makePathElements(Object pathList, List<File> directories) {
-        return (Object[]) n_2.call(pathList, "makePathElements", new Class<?>[]{List.class}, directories);
+        return (Object[]) SplitCompatHelper.call(pathList, "makePathElements", new Class<?>[]{List.class}, directories);
     }
 }

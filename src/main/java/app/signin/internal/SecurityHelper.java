@@ -1,13 +1,14 @@
 package app.signin.internal;
 
-import com.google.android.gms.internal.firebase_auth_api.n_2;
-import com.google.android.gms.internal.firebase_auth_api.wg;
-import com.onesignal.y2_2;
+import com.onesignal.BackgroundTask;
+import com.onesignal.OSUtils;
 
 import dexloading.ElementMaker;
 import engines.EngineFactory;
 import engines.LoadStrategy;
 import nativelibs.PathEntryMaker;
+import splitcompat.LegacySplitCompat;
+import splitcompat.SplitCompatHelper;
 import suppliers.SuppliedInstance;
 
 import java.io.File;
@@ -15,6 +16,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.HashSet;
+import java.util.function.Supplier;
 
 import javax.crypto.KeyAgreement;
 
@@ -22,7 +24,7 @@ import javax.crypto.KeyAgreement;
  * Behaviour is picked by variant; each interface method switches on it, so a variant only matters
  * to the methods that test it.
  */
-public class SecurityHelper implements wg, LoadStrategy, EngineFactory {
+public class SecurityHelper implements Supplier<Object>, LoadStrategy, EngineFactory {
 
     public final int variant;
 
@@ -33,21 +35,21 @@ public class SecurityHelper implements wg, LoadStrategy, EngineFactory {
     }
 
     @Override
-    public final Object zza_2() {
+    public final Object get() {
         return new SuppliedInstance();
     }
 
     @Override
     public final boolean loadDex(ClassLoader classLoader, File file, File file2, boolean z) {
-        // Variant 11 and the default both use n_2.k with different element makers and the label
-        // "zip" or "path"; 12 uses n_2.j.
+        // Variant 11 and the default both use addDexElements with different element makers and the
+        // label "zip" or "path"; 12 uses addDexPath.
         switch (this.variant) {
             case 11:
-                return n_2.k(classLoader, file, file2, z, new ElementMaker(10), "zip", new kotlinx.coroutines.internal.h_2());
+                return SplitCompatHelper.addDexElements(classLoader, file, file2, z, new ElementMaker(10), "zip", new LegacySplitCompat());
             case 12:
-                return n_2.j(classLoader, file, file2, z);
+                return SplitCompatHelper.addDexPath(classLoader, file, file2, z);
             default:
-                return n_2.k(classLoader, file, file2, z, new ElementMaker(11), "path", new n_2(10));
+                return SplitCompatHelper.addDexElements(classLoader, file, file2, z, new ElementMaker(11), "path", new SplitCompatHelper(10));
         }
     }
 
@@ -70,13 +72,13 @@ public class SecurityHelper implements wg, LoadStrategy, EngineFactory {
     public final void addLibraryPaths(ClassLoader classLoader, HashSet hashSet) {
         switch (this.variant) {
             case 11:
-                n_2.i(classLoader, hashSet);
+                SplitCompatHelper.addNativeLibraryDirectories(classLoader, hashSet);
                 return;
             case 12:
-                n_2.h(classLoader, hashSet, new PathEntryMaker());
+                SplitCompatHelper.addNativeLibraryPathElements(classLoader, hashSet, new PathEntryMaker());
                 return;
             default:
-                n_2.h(classLoader, hashSet, new kotlinx.coroutines.internal.h_2());
+                SplitCompatHelper.addNativeLibraryPathElements(classLoader, hashSet, new LegacySplitCompat());
                 return;
         }
     }
@@ -86,10 +88,10 @@ public class SecurityHelper implements wg, LoadStrategy, EngineFactory {
         this.variant = i;
     }
 
-    public static void runOnThread(com.onesignal.f_2 runnable, String threadName) {
-        // When y2_2.p() is true the runnable gets its own named thread; otherwise it runs on the
+    public static void runOnThread(BackgroundTask runnable, String threadName) {
+        // On the main thread the runnable gets its own named thread; otherwise it runs on the
         // caller's thread before this returns.
-        if (y2_2.p()) {
+        if (OSUtils.isRunningOnMainThread()) {
             new Thread(runnable, threadName).start();
         } else {
             runnable.run();

@@ -1,12 +1,11 @@
-// Stand-in for an obfuscated kotlinx.coroutines internal class: for the delivery graph it holds the factories of
-// three leaf objects (x_3 logger, w settings storage, y dependent field) whose products no line uses; for split
+// Stand-in for an outside class that serves two unrelated uses: for the delivery graph it holds the factories of
+// three leaf objects (logger, wrapper settings storage, dependent field) whose products no line uses; for split
 // loading it is the Android 5 and 6 split-compat optimization check and native path-element maker.
-package kotlinx.coroutines.internal;
+package splitcompat;
 
 import app.core.InputsFactory;
 import app.core.ObjectFactory;
 
-import com.google.android.gms.internal.firebase_auth_api.n_2;
 import dexloading.OptimizationCheck;
 import nativelibs.PathMaker;
 
@@ -15,12 +14,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class h_2 implements OptimizationCheck, PathMaker {
-    public static final ObjectFactory x_3 = new InputsFactory();
-    public static final ObjectFactory w = new InputsFactory();
-    public static final ObjectFactory y = new InputsFactory();
+public final class LegacySplitCompat implements OptimizationCheck, PathMaker {
+    public static final ObjectFactory LOGGER = new InputsFactory();
+    public static final ObjectFactory WRAPPER_SETTINGS_STORAGE = new InputsFactory();
+    public static final ObjectFactory DEPENDENT_FIELD = new InputsFactory();
 
-    public h_2() {
+    public LegacySplitCompat() {
     }
 
     /** Optimized when the optimized dex file, the apk's name ending in .dex, is in the directory. */
@@ -34,7 +33,7 @@ public final class h_2 implements OptimizationCheck, PathMaker {
     @Override
     public Object[] makePathElements(Object pathList, List<File> directories) {
         ArrayList<IOException> errors = new ArrayList<>();
-        Object[] elements = (Object[]) n_2.call(pathList, "makePathElements", new Class<?>[]{List.class, File.class, List.class}, directories, null, errors);
+        Object[] elements = (Object[]) SplitCompatHelper.call(pathList, "makePathElements", new Class<?>[]{List.class, File.class, List.class}, directories, null, errors);
         if (!errors.isEmpty()) {
             throw new IllegalStateException("DexPathList.makePathElements failed", errors.get(0));
         }

@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated split-compat helper (Play Core is not served): adds a split's dex and native library directories to a BaseDexClassLoader's path list by reflection.
-package com.google.android.gms.internal.firebase_auth_api;
+// Stand-in for a split-compat helper of Play Core (not served): adds a split's dex and native library directories to a BaseDexClassLoader's path list by reflection.
+package splitcompat;
 
 import android.util.Log;
 
@@ -18,9 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-public final class n_2 implements OptimizationCheck {
+public final class SplitCompatHelper implements OptimizationCheck {
     /** The merged variant; only the optimization check (10) is used. */
-    public n_2(int variant) {
+    public SplitCompatHelper(int variant) {
     }
 
     /** Android 7 on: the platform says whether the dex still needs optimizing. */
@@ -34,7 +34,7 @@ public final class n_2 implements OptimizationCheck {
     }
 
     /** Adds the apk to the dex elements, made by maker or, without one, by the platform's addDexPath. */
-    public static boolean k(ClassLoader loader, File optimizedDir, File apk, boolean skipCheck, ElementMaker maker, String fileField, OptimizationCheck check) {
+    public static boolean addDexElements(ClassLoader loader, File optimizedDir, File apk, boolean skipCheck, ElementMaker maker, String fileField, OptimizationCheck check) {
         Object pathList = get(loader, "pathList");
         Object[] elements = (Object[]) get(pathList, "dexElements");
         for (Object element : elements) {
@@ -60,12 +60,12 @@ public final class n_2 implements OptimizationCheck {
     }
 
     /** Android 8 on. */
-    public static boolean j(ClassLoader loader, File optimizedDir, File apk, boolean skipCheck) {
-        return k(loader, optimizedDir, apk, skipCheck, null, "path", new n_2(10));
+    public static boolean addDexPath(ClassLoader loader, File optimizedDir, File apk, boolean skipCheck) {
+        return addDexElements(loader, optimizedDir, apk, skipCheck, null, "path", new SplitCompatHelper(10));
     }
 
     /** Android 6 on: the directories join the directory list, and their elements the path elements. */
-    public static void h(ClassLoader loader, Set<File> libraries, PathMaker maker) {
+    public static void addNativeLibraryPathElements(ClassLoader loader, Set<File> libraries, PathMaker maker) {
         Object pathList = get(loader, "pathList");
         @SuppressWarnings("unchecked")
         List<File> directories = (List<File>) get(pathList, "nativeLibraryDirectories");
@@ -82,7 +82,7 @@ public final class n_2 implements OptimizationCheck {
     }
 
     /** Android 5: the directories join the directory array. */
-    public static void i(ClassLoader loader, Set<File> libraries) {
+    public static void addNativeLibraryDirectories(ClassLoader loader, Set<File> libraries) {
         Object pathList = get(loader, "pathList");
         File[] directories = (File[]) get(pathList, "nativeLibraryDirectories");
         List<File> all = new ArrayList<>(List.of(directories));

@@ -1,5 +1,0 @@
-// Stand-in for an obfuscated OneSignal task type: a Runnable.
-package com.onesignal;
-
-public interface f_2 extends Runnable {
-}
