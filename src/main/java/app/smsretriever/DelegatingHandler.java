@@ -43,16 +43,16 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
     }
 
     @Override
-    public final byte[] decapsulate(byte[] input, HpkeKemPrivateKey keyPair) throws GeneralSecurityException {
+    public final byte[] decapsulate(byte[] encapsulatedKey, HpkeKemPrivateKey keyPair) throws GeneralSecurityException {
         // Passing a copy keeps the key pair's own array out of the callee's reach.
         byte[] firstKey = keyPair.getSerializedPrivate().data;
         byte[] firstKeyCopy = new byte[firstKey.length];
         System.arraycopy(firstKey, 0, firstKeyCopy, 0, firstKey.length);
-        byte[] secret = HpkeBytes.x25519SharedSecret(firstKeyCopy, input);
+        byte[] secret = HpkeBytes.x25519SharedSecret(firstKeyCopy, encapsulatedKey);
         byte[] secondKey = keyPair.getSerializedPublic().data;
         byte[] secondKeyCopy = new byte[secondKey.length];
         System.arraycopy(secondKey, 0, secondKeyCopy, 0, secondKey.length);
-        byte[] context = HpkeBytes.concat(input, secondKeyCopy);
+        byte[] context = HpkeBytes.concat(encapsulatedKey, secondKeyCopy);
         byte[] kemId = HpkeUtil.X25519_HKDF_SHA256_KEM_ID;
         byte[] suiteId = HpkeBytes.concat(HpkeUtil.KEM, kemId);
         // Requires an HkdfHpkeKdf delegate.

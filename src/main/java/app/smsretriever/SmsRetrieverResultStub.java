@@ -14,7 +14,7 @@ public class SmsRetrieverResultStub extends Binder implements IInterface {
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above 16777215 (0xFFFFFF, the last user transaction code) go to Binder first,
         // which handles system codes such as interface queries.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
@@ -29,7 +29,7 @@ public class SmsRetrieverResultStub extends Binder implements IInterface {
             // reading the constant makes sure its class is initialized
             int noFlags = SmsRetrieverConstants.NO_FLAGS;
             // A leading int flags whether a Status parcelable follows; zero yields null.
-            Status status = data.readInt() == 0 ? null : (Status) Status.CREATOR.createFromParcel(data);
+            Status status = data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data);
             SmsResultCallback smsResultCallback = (SmsResultCallback) smsRetrieverResultCallbackBase;
             // Both result types settle the completer the same way: null on success, otherwise an
             // ApiException wrapping the status.

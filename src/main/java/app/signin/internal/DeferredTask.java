@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.Pair;
 
@@ -54,7 +55,7 @@ public final class DeferredTask implements Runnable {
             case 1:
                 // Priority 0 is the default thread priority, so the wrapped runnable does not keep
                 // a raised or lowered one.
-                android.os.Process.setThreadPriority(0);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 Runnable runnable = (Runnable) this.target;
                 runnable.run();
                 return;
@@ -66,13 +67,13 @@ public final class DeferredTask implements Runnable {
                 MeasurementRuntime.requireStarted(runtime.worker);
                 runtime.worker.checkOnWorkerThread();
                 if (tracker.isEnabled()) {
-                    boolean c = tracker.isCacheExpired();
+                    boolean expired = tracker.isCacheExpired();
                     MeasurementRuntime trackerRuntime = tracker.runtime;
                     MeasurementPrefs prefs = trackerRuntime.prefs;
                     EventLogger eventLogger = trackerRuntime.eventLogger;
                     // An expired cache logs a placeholder campaign event with source and medium
                     // "(not set)" and clears the referrer.
-                    if (c) {
+                    if (expired) {
                         MeasurementRuntime.requireInitialized(prefs);
                         prefs.referrer.set(null);
                         Bundle bundle = new Bundle();
@@ -91,7 +92,7 @@ public final class DeferredTask implements Runnable {
                         } else {
                             // Rounds the stored time down to a whole hour, then steps back one
                             // hour, in ms: 7,250,000 gives 2 hours, minus 1, so 3,600,000.
-                            long hourStart = ((prefs.referrerTime.get() / 3600000) - 1) * 3600000;
+                            long hourStart = ((prefs.referrerTime.get() / DateUtils.HOUR_IN_MILLIS) - 1) * DateUtils.HOUR_IN_MILLIS;
                             Uri uri = Uri.parse(referrer);
                             Bundle bundle2 = new Bundle();
                             Pair pair = new Pair(uri.getPath(), bundle2);
@@ -123,8 +124,8 @@ public final class DeferredTask implements Runnable {
             case 4:
                 ServiceConnectionTask task = (ServiceConnectionTask) this.target;
                 ServiceClient serviceClient = task.client;
-                Context context = ((MeasurementRuntime) serviceClient.host).context;
-                ((MeasurementRuntime) task.client.host).getClass();
+                Context context = serviceClient.host.context;
+                task.client.host.getClass();
                 ServiceClient.onServiceDisconnected(serviceClient, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                 return;
             default:

@@ -40,16 +40,16 @@ public class SecurityHelper implements Supplier<Object>, LoadStrategy, EngineFac
     }
 
     @Override
-    public final boolean loadDex(ClassLoader classLoader, File file, File file2, boolean z) {
+    public final boolean loadDex(ClassLoader classLoader, File optimizedDir, File apk, boolean skipCheck) {
         // Variant 11 and the default both use addDexElements with different element makers and the
         // label "zip" or "path"; 12 uses addDexPath.
         switch (this.variant) {
             case 11:
-                return SplitCompatHelper.addDexElements(classLoader, file, file2, z, new ElementMaker(10), "zip", new LegacySplitCompat());
+                return SplitCompatHelper.addDexElements(classLoader, optimizedDir, apk, skipCheck, new ElementMaker(10), "zip", new LegacySplitCompat());
             case 12:
-                return SplitCompatHelper.addDexPath(classLoader, file, file2, z);
+                return SplitCompatHelper.addDexPath(classLoader, optimizedDir, apk, skipCheck);
             default:
-                return SplitCompatHelper.addDexElements(classLoader, file, file2, z, new ElementMaker(11), "path", new SplitCompatHelper(10));
+                return SplitCompatHelper.addDexElements(classLoader, optimizedDir, apk, skipCheck, new ElementMaker(11), "path", new SplitCompatHelper(10));
         }
     }
 
@@ -69,16 +69,16 @@ public class SecurityHelper implements Supplier<Object>, LoadStrategy, EngineFac
     }
 
     @Override
-    public final void addLibraryPaths(ClassLoader classLoader, HashSet hashSet) {
+    public final void addLibraryPaths(ClassLoader classLoader, HashSet libraries) {
         switch (this.variant) {
             case 11:
-                SplitCompatHelper.addNativeLibraryDirectories(classLoader, hashSet);
+                SplitCompatHelper.addNativeLibraryDirectories(classLoader, libraries);
                 return;
             case 12:
-                SplitCompatHelper.addNativeLibraryPathElements(classLoader, hashSet, new PathEntryMaker());
+                SplitCompatHelper.addNativeLibraryPathElements(classLoader, libraries, new PathEntryMaker());
                 return;
             default:
-                SplitCompatHelper.addNativeLibraryPathElements(classLoader, hashSet, new LegacySplitCompat());
+                SplitCompatHelper.addNativeLibraryPathElements(classLoader, libraries, new LegacySplitCompat());
                 return;
         }
     }

@@ -47,7 +47,6 @@ public final class SignInConnectedTask extends ManagerTaskBase {
                     } else {
                         // A local binder object is used directly; a remote one is wrapped in a
                         // proxy.
-                        int i = AccountAccessor.Stub.interfaceCode;
                         IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                         if (queryLocalInterface instanceof AccountAccessor) {
                             accountAccessor = (AccountAccessor) queryLocalInterface;
