@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import connection.ConnectionResult;
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ public class SmsRetrieverTest {
                 new ComponentName("com.google.android.gms", "SmsRetrieverApiService"), new SmsRetrieverApiService(answer));
         SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
         ConnectionResult[] bound = new ConnectionResult[1];
-        client.p(result -> bound[0] = result);
+        client.connect(result -> bound[0] = result);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bound[0].isSuccess());
         return client;
@@ -37,22 +39,22 @@ public class SmsRetrieverTest {
 
     @Test
     public void startSettlesTheCompleterWithTheServiceStatus() {
-        l5.i_2<Object> started = new l5.i_2<>();
-        new DelegatingHandler(new Object()).h(connect(new Status(0, null)), started);
+        TaskCompletionSource<Object> started = new TaskCompletionSource<>();
+        new DelegatingHandler(new Object()).accept(connect(new Status(0, null)), started);
         assertTrue(started.isDone());
         assertNull(started.getException());
 
-        l5.i_2<Object> refused = new l5.i_2<>();
-        new DelegatingHandler(new Object()).h(connect(new Status(13, "ERROR")), refused);
-        assertEquals(13, ((h4.a_2) refused.getException()).status.statusCode);
+        TaskCompletionSource<Object> refused = new TaskCompletionSource<>();
+        new DelegatingHandler(new Object()).accept(connect(new Status(13, "ERROR")), refused);
+        assertEquals(13, ((ApiException) refused.getException()).status.statusCode);
 
         SmsRetrieverClient unconnected = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
-        assertThrows(IllegalStateException.class, () -> new DelegatingHandler(new Object()).h(unconnected, new l5.i_2<>()));
+        assertThrows(IllegalStateException.class, () -> new DelegatingHandler(new Object()).accept(unconnected, new TaskCompletionSource<>()));
     }
 
     @Test
     public void resultCallbackIsItsOwnLocalInterfaceAndRefusesAnotherToken() {
-        l5.i_2<Object> completer = new l5.i_2<>();
+        TaskCompletionSource<Object> completer = new TaskCompletionSource<>();
         SmsResultCallback callback = new SmsResultCallback(completer, 1);
         assertSame(callback, callback.queryLocalInterface(SmsRetrieverApiService.CALLBACK));
         Parcel data = Parcel.obtain();
@@ -71,12 +73,12 @@ public class SmsRetrieverTest {
     @Test
     public void clientWrapsTheServiceBinder() {
         SmsRetrieverClient client = new SmsRetrieverClient(app, Looper.getMainLooper(), null, null, null);
-        assertNull(client.w(null));
+        assertNull(client.createServiceInterface(null));
         Binder local = new Binder();
         SmsRetrieverApiProxy own = new SmsRetrieverApiProxy(local);
         local.attachInterface(own, SmsRetrieverApiService.DESCRIPTOR);
-        assertSame(own, client.w(local));
+        assertSame(own, client.createServiceInterface(local));
         Binder remote = new Binder();
-        assertSame(remote, client.w(remote).asBinder());
+        assertSame(remote, client.createServiceInterface(remote).asBinder());
     }
 }
