@@ -1,10 +1,6 @@
-// Stand-in for an outside class that serves two unrelated uses: for the delivery graph it holds the factories of
-// three leaf objects (logger, wrapper settings storage, dependent field) whose products no line uses; for split
-// loading it is the Android 5 and 6 split-compat optimization check and native path-element maker.
+// Stand-in for an outside split-loading class: the Android 5 and 6 split-compat optimization check and native
+// path-element maker.
 package splitcompat;
-
-import app.core.InputsFactory;
-import app.core.ObjectFactory;
 
 import dexloading.OptimizationCheck;
 import nativelibs.PathMaker;
@@ -15,10 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LegacySplitCompat implements OptimizationCheck, PathMaker {
-    public static final ObjectFactory LOGGER = new InputsFactory();
-    public static final ObjectFactory WRAPPER_SETTINGS_STORAGE = new InputsFactory();
-    public static final ObjectFactory DEPENDENT_FIELD = new InputsFactory();
-
     public LegacySplitCompat() {
     }
 

@@ -12,9 +12,6 @@ public interface AccountAccessor extends IInterface {
 
     /** A local accessor, found in-process under the descriptor. */
     abstract class Stub extends Binder implements AccountAccessor {
-        /** The code of the account request. */
-        public static final int interfaceCode = IBinder.FIRST_CALL_TRANSACTION + 1;
-
         public Stub() {
             attachInterface(this, DESCRIPTOR);
         }

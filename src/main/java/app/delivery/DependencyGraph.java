@@ -12,7 +12,7 @@ public final class DependencyGraph {
         // ComponentFactory kind 1 gives a ClipboardAccessor built from the context.
         app.core.ObjectFactory clipboardManager = app.core.Providers.singleton(new ComponentFactory(contextModule, 1));
         app.core.ObjectFactory mainDispatcher = app.core.Providers.singleton(new app.update.TwoSourceFactory(contextModule, clipboardManager, 1));
-        app.core.ObjectFactory logger = app.core.Providers.singleton(splitcompat.LegacySplitCompat.LOGGER);
+        app.core.ObjectFactory logger = app.core.Providers.singleton(app.update.SharedFactories.LOGGER);
         app.core.ObjectFactory appUtils = app.core.Providers.singleton(app.handlers.AppUtils.smallPool);
 
         app.core.ObjectFactory subscriptionManager = app.core.Providers.singleton(new app.subscription.SubscriptionManagerFactory(mainDispatcher, clipboardManager, appUtils));
@@ -51,8 +51,8 @@ public final class DependencyGraph {
         app.core.ObjectFactory adWrapper = app.core.Providers.singleton(new ServiceFactory(nativeModule, mainDispatcher, consentManagerIABTCF, appUtils, 1));
         app.core.ObjectFactory eventHandler = app.core.Providers.singleton(
                 new EventHandlerFactory(nativeModule, appOpenAdLoader, abTestRepository, adSettingsResponseOutLimit, adModule, revenueModule, eventController, configDetector, adWrapper));
-        app.core.ObjectFactory wrapperSettingsStorage = app.core.Providers.singleton(splitcompat.LegacySplitCompat.WRAPPER_SETTINGS_STORAGE);
-        app.core.ObjectFactory dependentField = app.core.Providers.singleton(splitcompat.LegacySplitCompat.DEPENDENT_FIELD);
+        app.core.ObjectFactory wrapperSettingsStorage = app.core.Providers.singleton(app.update.SharedFactories.WRAPPER_SETTINGS_STORAGE);
+        app.core.ObjectFactory dependentField = app.core.Providers.singleton(app.update.SharedFactories.DEPENDENT_FIELD);
         app.core.ObjectFactory loadAndShowHandler = app.core.Providers.singleton(new LoadAndShowHandlerFactory(contextModule, nativeModule, eventHandler, appOpenAdLoader, logger, wrapperSettingsStorage, nativeError, dependentField, subscriptionManager));
 
         // Each delegate may be bound only once; this closes the dependency cycles.

@@ -11,7 +11,8 @@ public final class SmsResultCallback extends SmsRetrieverResultCallbackBase {
     public final TaskCompletionSource completer;
 
     public SmsResultCallback(TaskCompletionSource completer, int resultType) {
-        this.resultType = resultType;
-        this.completer = completer;
-    }
+                super();
+                this.resultType = resultType;
+                this.completer = completer;
+            }
 }

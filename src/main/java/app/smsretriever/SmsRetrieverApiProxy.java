@@ -19,4 +19,4 @@ public final class SmsRetrieverApiProxy implements IInterface {
     public final IBinder asBinder() {
         return remote;
     }
-}
+};

@@ -22,8 +22,8 @@ public final class ClientResultsTask extends ManagerTask {
 
     public ClientResultsTask(ClientManager manager, HashMap clientResults) {
         super(manager);
-        this.manager = manager;
-        this.clientResults = clientResults;
+        this.manager  = manager;
+        this.clientResults  = clientResults;
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class ClientResultsTask extends ManagerTask {
             // A client that requires Play services and is now unavailable gets a
             // ClientUnavailableUpdate instead of connect(callback).
             for (Api.Client client : this.clientResults.keySet()) {
-                BaseClient.ProgressCallbacks callback = this.clientResults.get(client);
-                if (client.requiresGooglePlayServices() && apiAvailabilityCache.getAvailability(this.manager.context, client) != 0) {
-                    this.manager.clientState.post(new ClientUnavailableUpdate(this.manager, callback));
-                } else {
-                    client.connect(callback);
-                }
+                    BaseClient.ProgressCallbacks callback = this.clientResults.get(client);
+                    if (client.requiresGooglePlayServices() && apiAvailabilityCache.getAvailability(this.manager.context, client) != 0) {
+                        this.manager.clientState.post(new ClientUnavailableUpdate(this.manager, callback));
+                    } else {
+                        client.connect(callback);
+                    }
             }
         }
     }
