@@ -9,9 +9,9 @@ import com.google.android.gms.internal.firebase_auth_api.HpkeKem;
 import com.google.android.gms.internal.firebase_auth_api.HpkeKemPrivateKey;
 import com.google.android.gms.internal.firebase_auth_api.HpkeUtil;
 import com.google.android.gms.internal.firebase_auth_api.JsonRequest;
+import com.google.android.gms.internal.firebase_auth_api.Response;
+import com.google.android.gms.internal.firebase_auth_api.ResponseCallback;
 import com.google.android.gms.internal.firebase_auth_api.i7_2;
-import com.google.android.gms.internal.firebase_auth_api.m_2;
-import com.google.android.gms.internal.firebase_auth_api.w_2;
 
 import app.signin.internal.RemoteCall;
 
@@ -35,7 +35,7 @@ import q7.p0_2;
  * Which delegate type is valid depends on the constructor used; each method casts delegate to the
  * type it needs and throws ClassCastException otherwise.
  */
-public final class DelegatingHandler implements RemoteCall, com.google.android.gms.internal.firebase_auth_api.l_2, HpkeKem, JsonRequest, w_2 {
+public final class DelegatingHandler implements RemoteCall, com.google.android.gms.internal.firebase_auth_api.l_2, HpkeKem, JsonRequest, ResponseCallback {
     public Object delegate;
 
     public DelegatingHandler(Object delegate) {
@@ -120,7 +120,7 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
         throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
     }
 
-    public DelegatingHandler(w_2 callback) {
+    public DelegatingHandler(ResponseCallback callback) {
         this.delegate = callback;
     }
 
@@ -130,15 +130,15 @@ public final class DelegatingHandler implements RemoteCall, com.google.android.g
     }
 
     @Override
-    public final void a(String str) {
-        ((w_2) this.delegate).a(str);
+    public final void onFailure(String str) {
+        ((ResponseCallback) this.delegate).onFailure(str);
     }
 
     @Override
-    public final void q(m_2 result) {
+    public final void onSuccess(Response result) {
         // Throws ClassCastException unless result is this p0_2 type.
         com.google.android.gms.internal.firebase_auth_api.p0_2 converted = (com.google.android.gms.internal.firebase_auth_api.p0_2) result;
-        ((w_2) this.delegate).q(converted);
+        ((ResponseCallback) this.delegate).onSuccess(converted);
     }
 
     @Override

@@ -5,9 +5,9 @@ import static org.junit.Assert.*;
 import com.google.android.gms.internal.firebase_auth_api.AesCmacKey;
 import com.google.android.gms.internal.firebase_auth_api.HkdfHpkeKdf;
 import com.google.android.gms.internal.firebase_auth_api.HpkeKemPrivateKey;
-import com.google.android.gms.internal.firebase_auth_api.m_2;
+import com.google.android.gms.internal.firebase_auth_api.Response;
+import com.google.android.gms.internal.firebase_auth_api.ResponseCallback;
 import com.google.android.gms.internal.firebase_auth_api.p0_2;
-import com.google.android.gms.internal.firebase_auth_api.w_2;
 
 import crypto.FipsUtil;
 
@@ -45,13 +45,13 @@ public class DelegatingHandlerTest {
     @Test
     public void callbackIsForwardedAndAesCmacRefusedInFipsMode() {
         List<Object> seen = new ArrayList<>();
-        DelegatingHandler handler = new DelegatingHandler(new w_2() {
-            @Override public void a(String error) { seen.add(error); }
-            @Override public void q(m_2 result) { seen.add(result); }
+        DelegatingHandler handler = new DelegatingHandler(new ResponseCallback() {
+            @Override public void onFailure(String error) { seen.add(error); }
+            @Override public void onSuccess(Response result) { seen.add(result); }
         });
         p0_2 response = new p0_2();
-        handler.a("E");
-        handler.q(response);
+        handler.onFailure("E");
+        handler.onSuccess(response);
         assertEquals(List.of("E", response), seen);
         FipsUtil.fipsOnly = true;
         try {

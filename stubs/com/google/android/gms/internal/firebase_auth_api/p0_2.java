@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated Firebase Auth type: a response.
 package com.google.android.gms.internal.firebase_auth_api;
 
-public class p0_2 extends m_2 {
+public class p0_2 extends Response {
 }

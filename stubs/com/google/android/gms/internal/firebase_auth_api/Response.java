@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated Firebase Auth type: the base of a response.
 package com.google.android.gms.internal.firebase_auth_api;
 
-public class m_2 {
+public class Response {
 }
