@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase Auth type: the base of a response.
+// Stand-in for a Firebase Auth type: the base of a response.
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class Response {

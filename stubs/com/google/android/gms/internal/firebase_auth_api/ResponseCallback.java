@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Firebase Auth type: a callback for a failure or a response.
+// Stand-in for a Firebase Auth type: a callback for a failure or a response.
 package com.google.android.gms.internal.firebase_auth_api;
 
 public interface ResponseCallback {
